@@ -1,0 +1,5 @@
+package com.lannotor.usedcars;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
