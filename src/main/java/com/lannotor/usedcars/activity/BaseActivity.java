@@ -178,6 +178,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	protected void onStopMethod() {}
 	protected void onKeyDownMethod(int keyCode, KeyEvent event) {}
 	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		onKeyDownMethod(keyCode, event);
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onClick(View v) {
 		OnClickView(v);
 	}

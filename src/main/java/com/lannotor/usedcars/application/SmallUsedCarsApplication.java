@@ -63,6 +63,7 @@ public class SmallUsedCarsApplication  extends Application{
 	public void onCreate() {
 		instance = this;
 		initImageLoader(getApplicationContext());
+		persistentCookieStore = new PersistentCookieStore(getApplicationContext());
 		super.onCreate();
         SmallUsedCarsApplication.applicationContext = this;
 	}

@@ -195,8 +195,7 @@ public class JsonParams {
 
     /**
      * Unlike getParams_UploadCarInfo, fields sit at the top level without "args", bi01 names the
-     * existing car, and info must be non-null because every getter is called on it
-     * unconditionally.
+     * existing car; info is optional: when it is null, only the bi fields are sent.
      */
     public static JSONObject setUser_Release(String brand,String design_value,String color,String firsttime
             ,String travel,String bi19,String bi06,String bi16,String bi25,double price,String name
@@ -215,42 +214,44 @@ public class JsonParams {
         params.put("bi06",bi06);
         params.put("bi16",bi16);
         params.put("bi25",bi25);
-        params.put("bp01",info.getBp01());
-        params.put("bp02",info.getBp02());
-        params.put("bp03",info.getBp03());
-        params.put("bp04",info.getBp04());
-        params.put("cb01",info.getCb01());
-        params.put("cb02",info.getCb02());
-        params.put("cb03",info.getCb03());
-        params.put("cb04",info.getCb04());
-        params.put("cb05",info.getCb05());
-        params.put("ep01",info.getEp01());
-        params.put("ep02",info.getEp02());
-        params.put("ep03",info.getEp03());
-        params.put("ep04",info.getEp04());
-        params.put("ep05",info.getEp05());
-        params.put("ep06",info.getEp06());
-        params.put("ep07",info.getEp07());
-        params.put("ep08",info.getEp08());
-        params.put("ep09",info.getEp09());
-        params.put("cs01",info.getCs01());
-        params.put("cs02",info.getCs02());
-        params.put("cs03",info.getCs03());
-        params.put("cs04",info.getCs04());
-        params.put("cs05",info.getCs05());
-        params.put("cs06",info.getCs06());
-        params.put("wb01",info.getWb01());
-        params.put("wb02",info.getWb02());
-        params.put("wb03",info.getWb03());
-        params.put("wb04",info.getWb04());
-        params.put("wb05",info.getWb05());
-        params.put("se01",info.getSe01());
-        params.put("se02",info.getSe02());
-        params.put("cc01",info.getCc01());
-        params.put("cc02",info.getCc02());
-        params.put("ec01",info.getEc01());
-        params.put("ec02",info.getEc02());
-        params.put("ic01",info.getIc01());
+        if (info != null) {
+            params.put("bp01",info.getBp01());
+            params.put("bp02",info.getBp02());
+            params.put("bp03",info.getBp03());
+            params.put("bp04",info.getBp04());
+            params.put("cb01",info.getCb01());
+            params.put("cb02",info.getCb02());
+            params.put("cb03",info.getCb03());
+            params.put("cb04",info.getCb04());
+            params.put("cb05",info.getCb05());
+            params.put("ep01",info.getEp01());
+            params.put("ep02",info.getEp02());
+            params.put("ep03",info.getEp03());
+            params.put("ep04",info.getEp04());
+            params.put("ep05",info.getEp05());
+            params.put("ep06",info.getEp06());
+            params.put("ep07",info.getEp07());
+            params.put("ep08",info.getEp08());
+            params.put("ep09",info.getEp09());
+            params.put("cs01",info.getCs01());
+            params.put("cs02",info.getCs02());
+            params.put("cs03",info.getCs03());
+            params.put("cs04",info.getCs04());
+            params.put("cs05",info.getCs05());
+            params.put("cs06",info.getCs06());
+            params.put("wb01",info.getWb01());
+            params.put("wb02",info.getWb02());
+            params.put("wb03",info.getWb03());
+            params.put("wb04",info.getWb04());
+            params.put("wb05",info.getWb05());
+            params.put("se01",info.getSe01());
+            params.put("se02",info.getSe02());
+            params.put("cc01",info.getCc01());
+            params.put("cc02",info.getCc02());
+            params.put("ec01",info.getEc01());
+            params.put("ec02",info.getEc02());
+            params.put("ic01",info.getIc01());
+        }
         return params;
     }
 
