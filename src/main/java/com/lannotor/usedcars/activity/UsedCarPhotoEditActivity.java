@@ -84,7 +84,7 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 	/**
 	 * bitmaps是用来存放新图片的集合
 	 */
-	private Bitmap[] bitmaps = new Bitmap[14];
+	protected Bitmap[] bitmaps = new Bitmap[14];
 	/**
 	 * files数组是用来存储最后需要保存的图片文件
 	 */
