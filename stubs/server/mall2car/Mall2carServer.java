@@ -89,6 +89,11 @@ public class Mall2carServer {
 		return new ArrayList<>(outbox);
 	}
 
+	/** 收到的意见反馈，每条含反馈内容和联系方式 */
+	public synchronized List<String> feedbacks() {
+		return new ArrayList<>(feedbacks);
+	}
+
 	public void stop() {
 		server.stop(0);
 	}
