@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.adapter.MainUsedCarsListViewAdapter;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
@@ -443,7 +444,8 @@ public class MainUsedCarsActivity extends BaseActivity {
 						res.setBrand_value("0");
 						carBrand.getResult().getRes().add(res);
 						SmallUsedCarsApplication.setCbres(carBrand.getResult().getRes());
-						editor.putString("brand", result).commit();
+						// 连同"不限"一起保存，以后启动从保存的数据里取时也有这一项
+						editor.putString("brand", new Gson().toJson(carBrand)).commit();
 					} else {
 						ToastUtils.show(getApplicationContext(), carBrand.getResult().getInfo());
 					}

@@ -19,6 +19,8 @@ public class Session {
 					// 不跟随跳转，读取的是本次请求返回的 cookie
 					HttpRequest request = HttpRequest.get(HttpConstant.getHttp() + HttpConstant.URL_DB_SELECTOR
 							+ HttpConstant.DBNAME).followRedirects(false);
+					// 连不上时 code() 抛出异常，header() 则吞掉错误只返回 null
+					request.code();
 					String set_cookie = request.header("Set-Cookie");
 					if (set_cookie != null && !set_cookie.equals("")) {
 						int end = set_cookie.indexOf(";");
