@@ -201,9 +201,7 @@ public class EditReleaseActivity extends BaseActivity {
                 String color = tv_usedcar_attorn_color.getText().toString().trim();
                 String firsttime = tv_usedcar_attorn_firsttime.getText().toString().trim();
                 String travel = et_usedcar_attorn_travel.getText().toString().trim();
-                // The value sent as bi19 is read from the more-info text view, not from the
-                // explanation edit text.
-                String explanation = tv_usedcar_attorn_moreinfo.getText().toString().trim();
+                String explanation = et_usedcar_attorn_explanation.getText().toString().trim();
                 String bi06 = et_usedcar_attorn_bi06.getText().toString();
                 String bi16 = et_usedcar_attorn_bi16.getText().toString();
                 String bi25 = tv_usedcar_attorn_bi25.getText().toString();
