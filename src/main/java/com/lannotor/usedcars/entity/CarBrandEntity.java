@@ -14,26 +14,6 @@ public class CarBrandEntity implements Serializable {
 	private String jsonrpc;
 	private Result result;
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public void setJsonrpc(String jsonrpc) {
-		this.jsonrpc = jsonrpc;
-	}
-
-	public String getJsonrpc() {
-		return jsonrpc;
-	}
-
-	public void setResult(Result result) {
-		this.result = result;
-	}
-
 	public Result getResult() {
 		return result;
 	}
@@ -43,24 +23,12 @@ public class CarBrandEntity implements Serializable {
 		private String info;
 		private ArrayList<Res> res;
 
-		public void setFlag(boolean flag) {
-			this.flag = flag;
-		}
-
 		public boolean getFlag() {
 			return flag;
 		}
 
-		public void setInfo(String info) {
-			this.info = info;
-		}
-
 		public String getInfo() {
 			return info;
-		}
-
-		public void setRes(ArrayList<Res> res) {
-			this.res = res;
 		}
 
 		public ArrayList<Res> getRes() {
@@ -88,10 +56,6 @@ public class CarBrandEntity implements Serializable {
 				return brand_value;
 			}
 
-			public void setSerial(List<Serial> serial) {
-				this.serial = serial;
-			}
-
 			public List<Serial> getSerial() {
 				return serial;
 			}
@@ -101,24 +65,12 @@ public class CarBrandEntity implements Serializable {
 				private String serial_value;
 				private List<Design> design;
 
-				public void setSerial_name(String serial_name) {
-					this.serial_name = serial_name;
-				}
-
 				public String getSerial_name() {
 					return serial_name;
 				}
 
-				public void setSerial_value(String serial_value) {
-					this.serial_value = serial_value;
-				}
-
 				public String getSerial_value() {
 					return serial_value;
-				}
-
-				public void setDesign(List<Design> design) {
-					this.design = design;
 				}
 
 				public List<Design> getDesign() {
@@ -129,16 +81,8 @@ public class CarBrandEntity implements Serializable {
 					private String design_name;
 					private String design_value;
 
-					public void setDesign_name(String design_name) {
-						this.design_name = design_name;
-					}
-
 					public String getDesign_name() {
 						return design_name;
-					}
-
-					public void setDesign_value(String design_value) {
-						this.design_value = design_value;
 					}
 
 					public String getDesign_value() {

@@ -4,54 +4,5 @@ package com.lannotor.usedcars.entity;
  * 退出登录
  *
  */
-public class ExitLoginEntity {
-
-	private String id;
-	private String jsonrpc;
-	private Result result;
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public void setJsonrpc(String jsonrpc) {
-		this.jsonrpc = jsonrpc;
-	}
-
-	public String getJsonrpc() {
-		return jsonrpc;
-	}
-
-	public void setResult(Result result) {
-		this.result = result;
-	}
-
-	public Result getResult() {
-		return result;
-	}
-
-	public class Result {
-		private boolean flag;
-		private String info;
-
-		public void setFlag(boolean flag) {
-			this.flag = flag;
-		}
-
-		public boolean getFlag() {
-			return flag;
-		}
-
-		public void setInfo(String info) {
-			this.info = info;
-		}
-
-		public String getInfo() {
-			return info;
-		}
-	}
+public class ExitLoginEntity extends InfoEntity {
 }

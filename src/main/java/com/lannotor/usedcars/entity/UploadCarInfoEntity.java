@@ -10,26 +10,6 @@ public class UploadCarInfoEntity {
 	private String jsonrpc;
 	private Result result;
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public void setJsonrpc(String jsonrpc) {
-		this.jsonrpc = jsonrpc;
-	}
-
-	public String getJsonrpc() {
-		return jsonrpc;
-	}
-
-	public void setResult(Result result) {
-		this.result = result;
-	}
-
 	public Result getResult() {
 		return result;
 	}
@@ -39,16 +19,8 @@ public class UploadCarInfoEntity {
 		private String info;
 		private String result;
 
-		public void setFlag(boolean flag) {
-			this.flag = flag;
-		}
-
 		public boolean getFlag() {
 			return flag;
-		}
-
-		public void setInfo(String info) {
-			this.info = info;
 		}
 
 		public String getInfo() {
