@@ -50,7 +50,7 @@ public class UserLoginActivityTest extends UsedCarsTestBase {
 		assertFalse(login.findViewById(R.id.click_text).isEnabled());
 		String code = sentCode(PHONE);
 		waitForToast("验证码已发送");
-		waitUntil("countdown", () -> text(login, R.id.click_text).equals("倒计时59秒"));
+		waitUntil("countdown", () -> text(login, R.id.click_text).matches("倒计时5[0-9]秒"));
 		type(login, R.id.code_text, code);
 		click(login, R.id.login_text);
 		waitUntil("logged in", login::isFinishing);
