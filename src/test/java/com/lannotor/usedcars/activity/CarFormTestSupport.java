@@ -96,6 +96,14 @@ abstract class CarFormTestSupport extends UsedCarsTestBase {
 		fail("no row " + text + " in " + rows(activity, listId));
 	}
 
+	/** Taps the car list's row that shows this text and waits for the car's detail. */
+	protected UsedCarInfoActivity openCar(MainUsedCarsActivity list, String text) {
+		tapRow(list, R.id.lv_right_usedcar, text);
+		UsedCarInfoActivity detail = startNext(UsedCarInfoActivity.class);
+		waitUntil("detail", () -> text(detail, R.id.tv_ui_name).length() > 0);
+		return detail;
+	}
+
 	/** The texts of every row of a list, without its header and footer. */
 	protected List<List<String>> rows(Activity activity, int listId) {
 		ListView list = activity.findViewById(listId);

@@ -23,9 +23,7 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 		MainUsedCarsActivity list = startNext(MainUsedCarsActivity.class);
 		waitUntil("car list", () -> !rows(list, R.id.lv_right_usedcar).isEmpty());
 		assertEquals("¥23.8万", rows(list, R.id.lv_right_usedcar).get(1).get(3));
-		tapRow(list, R.id.lv_right_usedcar, "¥23.8万");
-		UsedCarInfoActivity detail = startNext(UsedCarInfoActivity.class);
-		waitUntil("detail", () -> text(detail, R.id.tv_ui_name).length() > 0);
+		UsedCarInfoActivity detail = openCar(list, "¥23.8万");
 		assertEquals("宝马 X1 2016款 sDrive20Li 领先型", text(detail, R.id.tv_ui_name));
 		assertEquals("城市SUV，刚做完保养", text(detail, R.id.tv_ui_car_describe));
 		assertEquals("车况良好", text(detail, R.id.tv_ui_condition));
@@ -52,9 +50,7 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 
 		MainUsedCarsActivity list = startNext(MainUsedCarsActivity.class);
 		waitUntil("car list", () -> !rows(list, R.id.lv_right_usedcar).isEmpty());
-		tapRow(list, R.id.lv_right_usedcar, "¥13.2万");
-		UsedCarInfoActivity detail = startNext(UsedCarInfoActivity.class);
-		waitUntil("detail", () -> text(detail, R.id.tv_ui_name).length() > 0);
+		UsedCarInfoActivity detail = openCar(list, "¥13.2万");
 		assertEquals("本田 思域 2016款 1.5T CVT 豪华版", text(detail, R.id.tv_ui_name));
 		assertEquals("2015年 2月", text(detail, R.id.tv_ui_ontime));
 		assertEquals("2019年2月", text(detail, R.id.tv_ui_bi25));

@@ -69,9 +69,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		waitUntil("car list", () -> !rows(list, R.id.lv_right_usedcar).isEmpty());
 		assertEquals(List.of("车辆图片", "思域 2016款 1.5T CVT 豪华版", "2016年 8月上牌，2.4万公里", "¥10.8万"),
 				rows(list, R.id.lv_right_usedcar).get(0));
-		tapRow(list, R.id.lv_right_usedcar, "¥10.8万");
-		UsedCarInfoActivity detail = startNext(UsedCarInfoActivity.class);
-		waitUntil("detail", () -> text(detail, R.id.tv_ui_name).length() > 0);
+		UsedCarInfoActivity detail = openCar(list, "¥10.8万");
 		assertEquals("本田 思域 2016款 1.5T CVT 豪华版", text(detail, R.id.tv_ui_name));
 		assertEquals("一手车，无事故", text(detail, R.id.tv_ui_car_describe));
 		assertEquals("2018年9月", text(detail, R.id.tv_ui_bi25));
