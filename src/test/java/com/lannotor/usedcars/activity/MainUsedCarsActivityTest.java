@@ -183,7 +183,8 @@ public class MainUsedCarsActivityTest extends UsedCarsTestBase {
 		assertEquals(List.of("帕萨特 2016款 2.0TSI 御尊版", "2016年 9月上牌，1.8万公里", "¥19.6万"),
 				texts(row(1)).subList(1, 4));
 		assertEquals("A4L 2013款 35 TFSI 自动标准型", titles.get(9));
-		ImageView photo = (ImageView) list().getChildAt(1).findViewById(R.id.iv_lr_image);
+		// 第1行（头部之后）在屏幕上的那个视图
+		ImageView photo = (ImageView) list().getChildAt(1 - list().getFirstVisiblePosition()).findViewById(R.id.iv_lr_image);
 		waitUntil("photo", () -> photo.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 7);
 
@@ -207,7 +208,7 @@ public class MainUsedCarsActivityTest extends UsedCarsTestBase {
 		// 25万以内有11辆车，只少了32.0万的奥迪Q5
 		String q5 = "Q5 2015款 40 TFSI 技术型";
 		priceRange("", "25");
-		waitUntil("no Q5", () -> !titles().contains(q5));
+		waitUntil("first filtered page", () -> titles().size() == 10 && !titles().contains(q5));
 		loadMore();
 		waitForTitles(11);
 		pullDown();
