@@ -16,19 +16,10 @@ public class UploadCarInfoEntity {
 
 	public class Result {
 		private boolean flag;
-		private String info;
 		private String result;
 
 		public boolean getFlag() {
 			return flag;
-		}
-
-		public String getInfo() {
-			return info;
-		}
-
-		public void setResult(String result) {
-			this.result = result;
 		}
 
 		public String getResult() {

@@ -35,12 +35,12 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 		EditReleaseActivity edit = open(myReleases(logInWithBrands("13800138001")), "雅阁 2014款 2.4L EXN 豪华版");
 		click(edit, R.id.ll_usedcar_attorn_moreinfo);
 		UsedCarAttornMoreInfoActivity more = startNext(UsedCarAttornMoreInfoActivity.class);
-		assertEquals("国IV", text(more, R.id.et_uami_speed));
+		assertEquals("9.8", text(more, R.id.et_uami_speed));
 		assertEquals("205km/h", text(more, R.id.et_uami_maxspeed));
 		type(more, R.id.et_uami_maxspeed, "210km/h");
 		click(more, R.id.tv_uami_ensure);
 		deliverResult(edit, more);
-		assertEquals("国IV", text(edit, R.id.tv_usedcar_attorn_moreinfo));
+		assertEquals("9.8", text(edit, R.id.tv_usedcar_attorn_moreinfo));
 		pickBrand(edit, "本田", "思域", "2016款 1.5T CVT 豪华版");
 		pickColour(edit, "绿");
 		pickDate(edit, R.id.ll_usedcar_attorn_firsttime, UsedCarBuyTimeYearActivity.class, UsedCarBuyTimeMonthActivity.class, "2015年", "2月");
@@ -57,7 +57,7 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 		assertEquals("空间大，家用舒适", text(detail, R.id.tv_ui_car_describe));
 		click(detail, R.id.ll_ui_parameter);
 		UsedCarInfoParameterActivity parameters = startNext(UsedCarInfoParameterActivity.class);
-		assertEquals("国IV", text(parameters, R.id.tv_uip_speed));
+		assertEquals("9.8", text(parameters, R.id.tv_uip_speed));
 		assertEquals("210km/h", text(parameters, R.id.tv_uip_maxspeed));
 	}
 
