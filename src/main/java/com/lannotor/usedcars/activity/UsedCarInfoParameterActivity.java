@@ -129,9 +129,7 @@ public class UsedCarInfoParameterActivity extends BaseActivity {
 	}
 
 	/**
-	 * Copies each Res getter into its view. The pairing is set here and does not follow field
-	 * order: tv_uip_et_actuator takes getEc01() and tv_uip_et_trunk takes getEc02(). Check this
-	 * block when adding or moving a field.
+	 * Copies each Res getter into its view. Check this block when adding or moving a field.
 	 */
 	private void setText(CarInfoEntity.Result.Res resinfo) {
 		tv_uip_speed.setText(resinfo.getBp01());
@@ -167,8 +165,8 @@ public class UsedCarInfoParameterActivity extends BaseActivity {
 		tv_uip_qhp_gasbag.setText(resinfo.getSe02());
 		tv_uip_hs_assist.setText(resinfo.getCc01());
 		tv_uip_at_parking.setText(resinfo.getCc02());
-		tv_uip_et_actuator.setText(resinfo.getEc01());
-		tv_uip_et_trunk.setText(resinfo.getEc02());
+		tv_uip_et_trunk.setText(resinfo.getEc01());
+		tv_uip_et_actuator.setText(resinfo.getEc02());
 		tv_uip_qh_radar.setText(resinfo.getIc01());
 	}
 	

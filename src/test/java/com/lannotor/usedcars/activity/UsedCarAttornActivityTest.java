@@ -47,6 +47,8 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		UsedCarAttornMoreInfoActivity more = startNext(UsedCarAttornMoreInfoActivity.class);
 		type(more, R.id.et_uami_speed, "国V");
 		type(more, R.id.et_uami_maxspeed, "200km/h");
+		type(more, R.id.et_uami_et_trunk, "有");
+		type(more, R.id.et_uami_et_actuator, "无");
 		click(more, R.id.tv_uami_ensure);
 		deliverResult(sell, more);
 		assertEquals("国V 200km/h", text(sell, R.id.tv_usedcar_attorn_moreinfo));
@@ -79,6 +81,8 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		UsedCarInfoParameterActivity parameters = startNext(UsedCarInfoParameterActivity.class);
 		assertEquals("国V", text(parameters, R.id.tv_uip_speed));
 		assertEquals("200km/h", text(parameters, R.id.tv_uip_maxspeed));
+		assertEquals("有", text(parameters, R.id.tv_uip_et_trunk));
+		assertEquals("无", text(parameters, R.id.tv_uip_et_actuator));
 
 		// 我的发布里也有它
 		click(list, R.id.release_text);
