@@ -88,7 +88,7 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 	/**
 	 * files数组是用来存储最后需要保存的图片文件
 	 */
-	public static File[] files = new File[14];
+	public File[] files = new File[14];
 	
 	/**
 	 * 用来存放新图片的集合
@@ -786,8 +786,7 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fis);// 把数据写入文件
 			iv.setImageBitmap(bitmap);
 			// Fixed slot index order: exp01..exp07 map to 0..6 and dep01..dep07 map to 7..13. The
-			// ensure button reads files in this order. Because files is static, a selection stays
-			// in the array for as long as the class is loaded.
+			// ensure button reads files in this order.
 			if(name.equals("exp01.png")){
 				files[0] = myFile;
 				bitmaps[0] = bitmap;

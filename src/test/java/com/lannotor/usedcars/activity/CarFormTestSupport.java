@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,9 +42,8 @@ abstract class CarFormTestSupport extends UsedCarsTestBase {
 
 	@Before
 	public void freshPhoneState() {
-		// a phone with mounted storage, and no photo picked since the app started
+		// a phone with mounted storage
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		UsedCarPhotoEditActivity.files = new File[14];
 	}
 
 	@After

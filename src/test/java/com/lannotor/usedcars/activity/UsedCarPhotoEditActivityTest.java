@@ -2,11 +2,13 @@ package com.lannotor.usedcars.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.widget.GridView;
 
 import com.lannotor.usedcars.R;
 
@@ -88,6 +90,22 @@ public class UsedCarPhotoEditActivityTest extends CarFormTestSupport {
 		click(photos, R.id.tv_ucpg_ensure);
 		waitForToast("图片上传成功");
 		assertTrue(photos.isFinishing());
+	}
+
+	/** A photo picked on one car's screen and not saved does not go up with another car's photos. */
+	@Test
+	public void sendsOnlyWhatWasPickedOnItsScreen() {
+		MainUsedCarsActivity main = logIn("13800138001");
+		UsedCarPhotoEditActivity other = photosOf(main, "雅阁 2014款 2.4L EXN 豪华版");
+		pickPhoto(other, R.id.iv_ucp_exp02, true, 0xffd02010);
+		click(other, R.id.iv_ucpg_back);
+		UsedCarPhotoEditActivity photos = photosOf(main, "X1 2016款 sDrive20Li 领先型");
+		pickPhoto(photos, R.id.iv_ucp_dep01, false, 0xff1030e0);
+		click(photos, R.id.tv_ucpg_ensure);
+		waitForToast("图片上传成功");
+		UsedCarInfoActivity detail = openCar(main, "¥24.6万");
+		waitUntil("new photo", () -> shows(detail.findViewById(R.id.iv_uip_interior), 0xff1030e0));
+		assertNull(((GridView) detail.findViewById(R.id.gv_uip_appearance)).getAdapter().getItem(0));
 	}
 
 	private static int colour(int slot, boolean camera) {
