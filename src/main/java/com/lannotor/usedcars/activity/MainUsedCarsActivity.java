@@ -201,11 +201,9 @@ public class MainUsedCarsActivity extends BaseActivity {
 			private void onLoad() {
 				lv_right_usedcar.stopRefresh();
 				lv_right_usedcar.stopLoadMore();
-				lv_right_usedcar.setRefreshTime(freshTime);
-				// freshTime is updated after it is shown, so the header displays the previous
-				// refresh time, and null on the first refresh. substring(11) throws if the time
-				// string is shorter than 11 characters.
+				// substring(11) throws if the time string is shorter than 11 characters.
 				freshTime = DateUtil.getSystemTime().substring(11);
+				lv_right_usedcar.setRefreshTime(freshTime);
 			}
 
 			@Override

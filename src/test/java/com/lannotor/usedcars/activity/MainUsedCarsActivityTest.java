@@ -28,6 +28,7 @@ import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.UsedCarsTestBase;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
 import com.lannotor.usedcars.constants.HttpConstant;
+import com.lannotor.usedcars.utils.DateUtil;
 import com.lannotor.usedcars.view.XListView;
 
 import org.junit.Test;
@@ -198,8 +199,11 @@ public class MainUsedCarsActivityTest extends UsedCarsTestBase {
 		loadMore();
 		waitForToast("没有车辆信息");
 		assertEquals(12, titles().size());
+		Thread.sleep(1000); // 下拉在上次加载之后的另一秒
+		String before = DateUtil.getSystemTime().substring(11);
 		pullDown();
 		waitForTitles(10);
+		assertTrue(text(main, R.id.xlistview_header_time).compareTo(before) >= 0);
 	}
 
 	@Test
