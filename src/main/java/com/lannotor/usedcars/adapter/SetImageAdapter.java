@@ -43,7 +43,7 @@ class SetImageAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.gv_ui_item, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.gv_ui_item, parent, false);
 		}
 		ImageView iv_gvui_images = (ImageView) convertView.findViewById(R.id.iv_gvui_images);
 		String path = paths.get(position);

@@ -60,6 +60,12 @@ public class UsedCarInfoActivityTest extends CarDetailTestSupport {
 		assertEquals("13800138003", text(detail, R.id.tv_ui_userphone));
 		assertEquals(Arrays.asList("外观二", null, null, null, null, null), photos((GridView) detail.findViewById(R.id.gv_uip_appearance)));
 		assertEquals(Arrays.asList(null, null, "内饰四", null, null, null), photos((GridView) detail.findViewById(R.id.gv_uip_interior)));
+		// 每格都是布局的80dp高，有没有照片都一样
+		GridView grid = detail.findViewById(R.id.gv_uip_appearance);
+		waitUntil("cells", () -> grid.getChildCount() == 6);
+		for (int i = 0; i < 6; i++) {
+			assertEquals(Math.round(80 * detail.getResources().getDisplayMetrics().density), grid.getChildAt(i).getHeight());
+		}
 		click(detail, R.id.ll_ui_parameter);
 		UsedCarInfoParameterActivity parameters = startNext(UsedCarInfoParameterActivity.class);
 		assertEquals("230km/h", text(parameters, R.id.tv_uip_maxspeed));
