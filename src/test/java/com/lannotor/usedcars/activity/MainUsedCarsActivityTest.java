@@ -28,7 +28,6 @@ import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.UsedCarsTestBase;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
 import com.lannotor.usedcars.constants.HttpConstant;
-import com.lannotor.usedcars.utils.DateUtil;
 import com.lannotor.usedcars.view.XListView;
 
 import org.junit.Test;
@@ -39,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.security.Permission;
+import java.time.Duration;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,10 +201,12 @@ public class MainUsedCarsActivityTest extends UsedCarsTestBase {
 		waitForToast("没有车辆信息");
 		assertEquals(12, titles().size());
 		Thread.sleep(1000); // 下拉在上次加载之后的另一秒
-		String before = DateUtil.getSystemTime().substring(11);
+		LocalTime before = LocalTime.now().withNano(0);
 		pullDown();
 		waitForTitles(10);
-		assertTrue(text(main, R.id.xlistview_header_time).compareTo(before) >= 0);
+		// 头部的时间是这次下拉的，不早于下拉前（跨过午夜也算）
+		long ahead = Duration.between(before, LocalTime.parse(text(main, R.id.xlistview_header_time))).plusDays(1).getSeconds() % 86400;
+		assertTrue(ahead < 60);
 	}
 
 	@Test

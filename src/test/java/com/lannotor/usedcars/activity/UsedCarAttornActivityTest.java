@@ -45,13 +45,13 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 
 		click(sell, R.id.ll_usedcar_attorn_moreinfo);
 		UsedCarAttornMoreInfoActivity more = startNext(UsedCarAttornMoreInfoActivity.class);
-		type(more, R.id.et_uami_speed, "国V");
+		type(more, R.id.et_uami_speed, "8.4");
 		type(more, R.id.et_uami_maxspeed, "200km/h");
 		type(more, R.id.et_uami_et_trunk, "有");
 		type(more, R.id.et_uami_et_actuator, "无");
 		click(more, R.id.tv_uami_ensure);
 		deliverResult(sell, more);
-		assertEquals("国V 200km/h", text(sell, R.id.tv_usedcar_attorn_moreinfo));
+		assertEquals("8.4 200km/h", text(sell, R.id.tv_usedcar_attorn_moreinfo));
 
 		click(sell, R.id.iv_usedcar_attorn_camera_img);
 		UsedCarPhotoGraphActivity photos = startNext(UsedCarPhotoGraphActivity.class);
@@ -79,7 +79,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 				&& shows(detail.findViewById(R.id.iv_uip_interior), BLUE));
 		click(detail, R.id.ll_ui_parameter);
 		UsedCarInfoParameterActivity parameters = startNext(UsedCarInfoParameterActivity.class);
-		assertEquals("国V", text(parameters, R.id.tv_uip_speed));
+		assertEquals("8.4", text(parameters, R.id.tv_uip_speed));
 		assertEquals("200km/h", text(parameters, R.id.tv_uip_maxspeed));
 		assertEquals("有", text(parameters, R.id.tv_uip_et_trunk));
 		assertEquals("无", text(parameters, R.id.tv_uip_et_actuator));
@@ -120,7 +120,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		uploadShows(sell, "请输入联系人！");
 		click(sell, R.id.ll_usedcar_attorn_moreinfo);
 		UsedCarAttornMoreInfoActivity more = startNext(UsedCarAttornMoreInfoActivity.class);
-		type(more, R.id.et_uami_speed, "国IV");
+		type(more, R.id.et_uami_speed, "9.6");
 		click(more, R.id.iv_uami_back);
 		deliverResult(sell, more);
 		assertEquals("", text(sell, R.id.tv_usedcar_attorn_moreinfo));
