@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import com.lannotor.usedcars.activity.MainUsedCarsActivity;
 import com.lannotor.usedcars.activity.UserLoginActivity;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
@@ -25,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -106,6 +112,29 @@ public abstract class UsedCarsTestBase {
 		click(login, R.id.login_text);
 		waitUntil("logged in", login::isFinishing);
 		return startNext(MainUsedCarsActivity.class);
+	}
+
+	/** The screens above it have closed: the system stops and restarts it. */
+	protected void backTo(Activity activity) {
+		for (ActivityController<?> controller : controllers) {
+			if (controller.get() == activity) {
+				controller.pause().stop().restart().resume();
+			}
+		}
+		idle();
+	}
+
+	/** Sends the car a 7×5 PNG as its first outside photo, as the photo screens do. */
+	protected void postPhoto(String bi01) {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		HttpRequest.post(HttpConstant.getHttp() + HttpConstant.URL_MALL2CAR_SET_PIC).part("bi01", bi01)
+				.part("exp01", "car.png", "image/png", new ByteArrayInputStream(png.toByteArray())).body();
+	}
+
+	/** Whether the view shows the photo of {@link #postPhoto}. */
+	protected static boolean showsPhoto(ImageView view) {
+		return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 7;
 	}
 
 	/** Runs what is due on the main thread. */

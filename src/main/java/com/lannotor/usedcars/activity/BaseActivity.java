@@ -55,7 +55,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	protected abstract void onCreateMethod(SharedPreferences sharedPreferences,FragmentManager fragmentManager, Bundle savedInstanceState);
 	private SharedPreferences sharedPreferences = null;
 	private DisplayMetrics dmetrics = null;
-	private static Context context;
+	private Context context;
 	private EmptyViewHelperController mEmptyViewHelperController = null;
 	public List<AsyncTask<?, ?, ?>> getAsyncs() {
 		return asyncs;

@@ -110,6 +110,7 @@ public class FeedbackActivity extends BaseActivity {
                 if (GsonUtil.isError(result)) {
                     String errorInfo = GsonUtil.Error(result);
                     ToastUtils.show(getApplicationContext(), errorInfo);
+                    DialogUtil.dismissDialog(FeedbackActivity.this);
                 } else {
                     FeedbackEntity feedbackEntity = GsonUtil.jsonToBean(result, FeedbackEntity.class);
                     // The server's info text is shown for any non-error reply, without checking a

@@ -453,6 +453,7 @@ public class MainUsedCarsActivity extends BaseActivity {
 				if (GsonUtil.isError(result)) {
 					String errorInfo = GsonUtil.Error(result);
 					ToastUtils.show(getApplicationContext(), errorInfo);
+					DialogUtil.dismissDialog(MainUsedCarsActivity.this);
 				} else {
 					DialogUtil.dismissDialog(MainUsedCarsActivity.this);
 					usedCar = GsonUtil.jsonToBean(result,
@@ -541,6 +542,10 @@ public class MainUsedCarsActivity extends BaseActivity {
 	}
 //获得车辆信息
 	private void getCarInfo(int currentPage,String brand,String price_start,String price_end) {
+		// Reloads have just emptied resAll, which the list's adapter shows: tell the list first.
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		if (getNetWork()) {
 			try {
 				new JsonRPCAsyncTask(getApplicationContext(), mHandler, requestCode2,

@@ -62,10 +62,12 @@ public class MineFavoritesActivity extends BaseActivity{
 				if (GsonUtil.isError(result)) {
 					String errorInfo = GsonUtil.Error(result);
 					ToastUtils.show(getApplicationContext(), errorInfo);
+					DialogUtil.dismissDialog(MineFavoritesActivity.this);
 				} else {
 					DialogUtil.dismissDialog(MineFavoritesActivity.this);
 					favoritesEntity = GsonUtil.jsonToBean(result, FavoritesEntity.class);
 					if (favoritesEntity.getResult().getFlag()) {
+						click_img.setClickable(true);
 						// A null or empty list shows the server's info text and disables the edit
 						// toggle. setVisible runs before the new adapter is assigned below, so it
 						// acts on the previous adapter and does nothing on a first load.
@@ -82,8 +84,10 @@ public class MineFavoritesActivity extends BaseActivity{
 						adapter.notifyDataSetChanged();//刷新数据
 						
 						// The edit bar with the select-all and cancel buttons is hidden after each
-						// reload.
+						// reload, and the toggle leaves edit mode with it.
 						favorites_vis_layout.setVisibility(View.GONE);
+						click_img.setImageResource(R.drawable.edit_p);
+						flag = true;
 					}
 				}
 			}else if(msg.what == requestCode1){
@@ -91,6 +95,7 @@ public class MineFavoritesActivity extends BaseActivity{
 				if (GsonUtil.isError(result)) {
 					String errorInfo = GsonUtil.Error(result);
 					ToastUtils.show(getApplicationContext(), errorInfo);
+					DialogUtil.dismissDialog(MineFavoritesActivity.this);
 				} else {
 					CollectiblesEntity collectiblesEntity = GsonUtil.jsonToBean(result, CollectiblesEntity.class);
 					// The selection passed to the delete call is static state in FavoritesAdapter.
@@ -177,6 +182,8 @@ public class MineFavoritesActivity extends BaseActivity{
 			public void onClick(View v) {
 				// Items are marked by index 0..size-1 of favoritesEntity's list. This only matches
 				// the rows because the adapter was built from that same list.
+				FavoritesAdapter.getRess().clear();
+				FavoritesAdapter.getRess().addAll(favoritesEntity.getResult().getRes());
 				for(int i=0;i<favoritesEntity.getResult().getRes().size();i++){
 					FavoritesAdapter.getIsSelected().put(i, true);
 				}

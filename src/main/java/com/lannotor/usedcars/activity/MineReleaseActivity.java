@@ -51,6 +51,7 @@ public class MineReleaseActivity extends BaseActivity{
 				if (GsonUtil.isError(result)) {
 					String errorInfo = GsonUtil.Error(result);
 					ToastUtils.show(getApplicationContext(), errorInfo);
+					DialogUtil.dismissDialog(MineReleaseActivity.this);
 				} else {
 					DialogUtil.dismissDialog(MineReleaseActivity.this);
 					mineReleaseEntity = GsonUtil.jsonToBean(result, MineReleaseEntity.class);

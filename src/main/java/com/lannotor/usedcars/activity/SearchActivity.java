@@ -53,6 +53,7 @@ public class SearchActivity extends BaseActivity{
 				if (GsonUtil.isError(result)) {
 					String errorInfo = GsonUtil.Error(result);
 					ToastUtils.show(getApplicationContext(), errorInfo);
+					DialogUtil.dismissDialog(SearchActivity.this);
 				} else {
 					DialogUtil.dismissDialog(SearchActivity.this);
 					UsedCarEntity usedCarEntity = GsonUtil.jsonToBean(result, UsedCarEntity.class);

@@ -276,6 +276,7 @@ public class UsedCarInfoActivity extends BaseActivity {
 				// reply is routed to its branch.
 				if (msg.what == requestCode0) {
 					System.out.println("详细信息返回数据为：" + result);
+					DialogUtil.dismissDialog(UsedCarInfoActivity.this);
 					if (GsonUtil.isError(result)) {
 						String errorInfo = GsonUtil.Error(result);
 						ToastUtils.show(getApplicationContext(), errorInfo);
@@ -292,7 +293,9 @@ public class UsedCarInfoActivity extends BaseActivity {
 							}
 							// This runs after resinfo is assigned, because it reads the collected
 							// state from it to set the icon, the text and flag.
-							isCollected();//判断是否收藏
+							if (resinfo != null) {
+								isCollected();//判断是否收藏
+							}
 						}
 					}
 				}else if (msg.what == requestCode1) {

@@ -209,6 +209,7 @@ public class UserLoginActivity extends BaseActivity {
 					// 存在错误
 					String errInfo = GsonUtil.Error(result);
 					ToastUtils.show(getApplicationContext(), errInfo);
+					DialogUtil.dismissDialog(UserLoginActivity.this);
 				} else {
 					// 无错误
 					captchaEntity = GsonUtil.jsonToBean(
@@ -224,6 +225,7 @@ public class UserLoginActivity extends BaseActivity {
 					// 存在错误
 					String errInfo = GsonUtil.Error(result);
 					ToastUtils.show(getApplicationContext(), errInfo);
+					DialogUtil.dismissDialog(UserLoginActivity.this);
 				} else {
 					// 无错误
 					DialogUtil.dismissDialog(UserLoginActivity.this);

@@ -27,7 +27,7 @@ public class FavoritesAdapter extends BaseAdapter {
 	private Context context;
 	private List<res> list ;
 	/**
-	 * Static, so checked items are shared by all instances and kept after the adapter is rebuilt.
+	 * Static, so the screen's buttons reach the checked items; emptied when the adapter is rebuilt.
 	 */
 	public static List<res> ress = new ArrayList<FavoritesEntity.Result.res>();
 	
@@ -80,6 +80,7 @@ public class FavoritesAdapter extends BaseAdapter {
 		this.context = context;
 		this.list = list;
 		isSelected = new HashMap<Integer, Boolean>();
+		ress.clear();
 		
 		initDate();
 	}
@@ -135,13 +136,17 @@ public class FavoritesAdapter extends BaseAdapter {
 			// present.
 			String loadUrl = HttpConstant.getHttp() + list.get(position).getExp01(); // 为加载网络的URI
 			ImageLoader.getInstance().displayImage(loadUrl, (holder.car_img), DisplayOptionsUtil.getProductImageOptions());
+		} else {
+			ImageLoader.getInstance().displayImage(null, (holder.car_img), DisplayOptionsUtil.getProductImageOptions());
 		}
 		holder.brand_text.setText(list.get(position).getSub_name());
 		holder.year_text.setText(list.get(position).getBi20());
 		// Mileage is shown in units of 万公里 and price in 万元, e.g. bi03 of 12.5 gives "¥ 12.5 万元".
 		holder.kilometer_text.setText(list.get(position).getBi21()+"万公里");
 		holder.money_text.setText("¥ "+list.get(position).getBi03()+" 万元");
-		// The check state comes from isSelected, not from ress.
+		// The check state comes from isSelected, not from ress. The listener of the position this
+		// row showed before is dropped first, so setting the state changes neither.
+		holder.checkbox_item.setOnCheckedChangeListener(null);
 		holder.checkbox_item.setChecked(getIsSelected().get(position));
 
 		if (setSelectItem(flag)) {
@@ -155,7 +160,7 @@ public class FavoritesAdapter extends BaseAdapter {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
-				
+				getIsSelected().put(position, isChecked);
 				if (isChecked) {
 					ress.add(list.get(position));
 				} else {

@@ -91,6 +91,9 @@ public class MainUsedCarsListViewAdapter extends BaseAdapter {
 			// is present.
 			String loadUrl = HttpConstant.getHttp() + res.getExp01(); // 为加载网络的URI
 			ImageLoader.getInstance().displayImage(loadUrl, (viewHolder.iv_lr_image), DisplayOptionsUtil.getProductImageOptions());
+		} else {
+			// No path: the options' empty image replaces what a recycled row showed
+			ImageLoader.getInstance().displayImage(null, (viewHolder.iv_lr_image), DisplayOptionsUtil.getProductImageOptions());
 		}
 		
 		

@@ -78,6 +78,8 @@ public class MineReleaseAdapter extends BaseAdapter {
 			String loadUrl = HttpConstant.getHttp() + list.get(position).getExp01(); // 为加载网络的URI
 			// Uses the small image options, unlike the other list adapters.
 			ImageLoader.getInstance().displayImage(loadUrl, (holder.car_img), DisplayOptionsUtil.getProductImageOptions_Small());
+		} else {
+			ImageLoader.getInstance().displayImage(null, (holder.car_img), DisplayOptionsUtil.getProductImageOptions_Small());
 		}
 		holder.brand_text.setText(list.get(position).getSub_name());
 		// Appending "" makes the argument a String, so setText never takes its int resource-id

@@ -75,6 +75,8 @@ public class SearchAdapter extends BaseAdapter {
 		if ( list.get(position).getExp01() !=null) {
 			String loadUrl = HttpConstant.getHttp() + res.getExp01(); // 为加载网络的URI
 			ImageLoader.getInstance().displayImage(loadUrl, (holder.car_img), DisplayOptionsUtil.getProductImageOptions());
+		} else {
+			ImageLoader.getInstance().displayImage(null, (holder.car_img), DisplayOptionsUtil.getProductImageOptions());
 		}
 		holder.brand_text.setText(res.getSub_name());
 		// Appending "" forces the String overload of setText whatever type bi20 has.

@@ -50,6 +50,8 @@ class SetImageAdapter extends BaseAdapter {
 		if (path != null) {
 			// 路径是相对的，加上服务器地址
 			ImageLoader.getInstance().displayImage(HttpConstant.getHttp() + path, iv_gvui_images, DisplayOptionsUtil.getProductImageOptions());
+		} else {
+			ImageLoader.getInstance().displayImage(null, iv_gvui_images, DisplayOptionsUtil.getProductImageOptions());
 		}
 		return convertView;
 	}

@@ -52,7 +52,7 @@ public class CarInfoEntity implements Serializable {
 	/**
 	 * Result part of the response: success flag, message and the returned records.
 	 */
-	public class Result {
+	public class Result implements Serializable {
 
 		/**
 		 * Result is a non-static inner class, so each instance holds a hidden reference to the

@@ -64,7 +64,7 @@ public class UsedCarEntity implements Serializable {
 		}
 	}
 
-	public class Result {
+	public class Result implements Serializable {
 		private boolean flag;
 		private String info;
 		private List<Res> res;

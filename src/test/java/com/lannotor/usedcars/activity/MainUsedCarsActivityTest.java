@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -23,11 +21,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.github.kevinsawicki.http.HttpRequest;
 import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.UsedCarsTestBase;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
-import com.lannotor.usedcars.constants.HttpConstant;
 import com.lannotor.usedcars.view.XListView;
 
 import org.junit.Test;
@@ -35,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.security.Permission;
 import java.time.Duration;
 import java.time.LocalTime;
@@ -91,14 +85,19 @@ public class MainUsedCarsActivityTest extends UsedCarsTestBase {
 		return titles();
 	}
 
+	/** 在列表上按下、依次移到各点再松手 */
+	private void drag(int... ys) {
+		long t = SystemClock.uptimeMillis();
+		list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+		for (int i = 1; i < ys.length; i++) {
+			list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+		}
+		list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
+	}
+
 	/** 在列表顶部往下拉再松手 */
 	private void pullDown() {
-		long t = SystemClock.uptimeMillis();
-		int[][] moves = { { MotionEvent.ACTION_DOWN, 50 }, { MotionEvent.ACTION_MOVE, 200 }, { MotionEvent.ACTION_MOVE, 400 },
-				{ MotionEvent.ACTION_UP, 400 } };
-		for (int[] m : moves) {
-			list().dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-		}
+		drag(50, 200, 400);
 		idleFor(1000);
 	}
 
@@ -176,19 +175,19 @@ public class MainUsedCarsActivityTest extends UsedCarsTestBase {
 	@Test
 	public void carListShowsNewestCarsLoadsMoreRefreshesAndOpensACar() throws Exception {
 		// 给最新的车(12)传一张照片
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		HttpRequest.post(HttpConstant.getHttp() + HttpConstant.URL_MALL2CAR_SET_PIC).part("bi01", "12")
-				.part("exp01", "car.png", "image/png", new ByteArrayInputStream(png.toByteArray())).body();
+		postPhoto("12");
 		main = start(MainUsedCarsActivity.class);
 		List<String> titles = waitForTitles(10);
 		assertEquals(List.of("帕萨特 2016款 2.0TSI 御尊版", "2016年 9月上牌，1.8万公里", "¥19.6万"),
 				texts(row(1)).subList(1, 4));
 		assertEquals("A4L 2013款 35 TFSI 自动标准型", titles.get(9));
 		// 第1行（头部之后）在屏幕上的那个视图
-		ImageView photo = (ImageView) list().getChildAt(1 - list().getFirstVisiblePosition()).findViewById(R.id.iv_lr_image);
-		waitUntil("photo", () -> photo.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 7);
+		View first = list().getChildAt(1 - list().getFirstVisiblePosition());
+		ImageView photo = (ImageView) first.findViewById(R.id.iv_lr_image);
+		waitUntil("photo", () -> showsPhoto(photo));
+		// 这一行的视图换给没有照片的11号车，不再显示12号的照片
+		list().getAdapter().getView(2, first, list());
+		assertFalse(showsPhoto(photo));
 
 		list().performItemClick(row(2), 2, 2);
 		Intent open = nextStarted();
@@ -226,9 +225,18 @@ public class MainUsedCarsActivityTest extends UsedCarsTestBase {
 
 	@Test
 	public void listFailuresAreToldAndCloseTheLoadingBox() {
+		// 下拉刷新失败：列表已清空，拖动它不出错
+		open();
 		server.stop();
+		pullDown();
+		waitForToast(FAILED);
+		drag(400, 300, 100, 10);
+		assertEquals(List.of(), titles());
+
+		ShadowToast.reset();
 		main = start(MainUsedCarsActivity.class);
 		waitForToast(FAILED);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(List.of(), titles());
 
 		// 没有网络时不发请求，加载框随即关闭

@@ -1,14 +1,17 @@
 package com.lannotor.usedcars.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.lannotor.usedcars.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -62,6 +65,11 @@ public class MineFavoritesActivityTest extends CarDetailTestSupport {
 		assertEquals(View.VISIBLE, favorites.findViewById(R.id.favorites_vis_layout).getVisibility());
 		assertEquals(List.of("帕萨特 2016款 2.0TSI 御尊版 [ ]", "X1 2016款 sDrive20Li 领先型 [ ]", "思域 2016款 1.5T CVT 豪华版 [ ]"), rows(favorites));
 		list(favorites).getChildAt(0).findViewById(R.id.checkbox_item).performClick();
+		// 勾过的行的视图换给别的车再换回来，勾还在
+		View first = list(favorites).getChildAt(0);
+		list(favorites).getAdapter().getView(1, first, list(favorites));
+		list(favorites).getAdapter().getView(0, first, list(favorites));
+		assertTrue(((CheckBox) first.findViewById(R.id.checkbox_item)).isChecked());
 		list(favorites).getChildAt(2).findViewById(R.id.checkbox_item).performClick();
 		click(favorites, R.id.cancel_btn);
 		waitForToast("取消收藏成功");
@@ -75,13 +83,55 @@ public class MineFavoritesActivityTest extends CarDetailTestSupport {
 	}
 
 	@Test
-	public void selectAllRemovesEverythingAndTheEmptyCollectionShowsTheServersMessage() {
+	public void comingBackEndsEditModeAndForgetsTheTicks() {
 		MineFavoritesActivity favorites = openFavorites(logInAndCollect(2), 2);
+		click(favorites, R.id.click_img);
+		list(favorites).getChildAt(0).findViewById(R.id.checkbox_item).performClick();
+		// 回到我的收藏（如从详情返回）：重新载入，退出编辑
+		backTo(favorites);
+		waitUntil("reloaded", () -> rows(favorites).equals(List.of("帕萨特 2016款 2.0TSI 御尊版", "X1 2016款 sDrive20Li 领先型")));
+		click(favorites, R.id.click_img);
+		assertEquals(View.VISIBLE, favorites.findViewById(R.id.favorites_vis_layout).getVisibility());
+		list(favorites).getChildAt(1).findViewById(R.id.checkbox_item).performClick();
+		click(favorites, R.id.cancel_btn);
+		waitForToast("取消收藏成功");
+		waitUntil("reloaded", () -> rows(favorites).equals(List.of("帕萨特 2016款 2.0TSI 御尊版")));
+	}
+
+	@Test
+	public void selectAllRemovesEverythingAndTheEmptyCollectionShowsTheServersMessage() {
+		MainUsedCarsActivity main = logInAndCollect(2);
+		MineFavoritesActivity favorites = openFavorites(main, 2);
 		click(favorites, R.id.click_img);
 		click(favorites, R.id.all_btn);
 		click(favorites, R.id.cancel_btn);
 		waitForToast("取消收藏成功");
 		waitForToast("您还没有收藏车辆");
 		assertTrue(rows(favorites).isEmpty());
+		assertFalse(favorites.findViewById(R.id.click_img).isClickable());
+		// 再收藏一辆，回来又能编辑
+		int shown = ShadowToast.shownToastCount();
+		click(openDetail(main, 1), R.id.collection_layout);
+		waitUntil("collected", () -> ShadowToast.shownToastCount() > shown);
+		backTo(favorites);
+		waitUntil("1 row", () -> rows(favorites).size() == 1);
+		assertTrue(favorites.findViewById(R.id.click_img).isClickable());
+		click(favorites, R.id.click_img);
+		assertEquals(View.VISIBLE, favorites.findViewById(R.id.favorites_vis_layout).getVisibility());
+	}
+
+	@Test
+	public void failedRemovalAndListAreToldAndCloseTheLoadingBox() {
+		MineFavoritesActivity favorites = openFavorites(logInAndCollect(1), 1);
+		click(favorites, R.id.click_img);
+		list(favorites).getChildAt(0).findViewById(R.id.checkbox_item).performClick();
+		server.stop();
+		click(favorites, R.id.cancel_btn);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ShadowToast.reset();
+		backTo(favorites);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -1,14 +1,17 @@
 package com.lannotor.usedcars.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.UsedCarsTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ public class SearchActivityTest extends UsedCarsTestBase {
 
 	@Test
 	public void keywordListsTheCarsFoundAndARowOpensItsDetail() {
+		postPhoto("12");
 		SearchActivity search = openSearch();
 		type(search, R.id.search_view, "帕萨特");
 		click(search, R.id.search_text);
@@ -41,6 +45,11 @@ public class SearchActivityTest extends UsedCarsTestBase {
 		assertEquals(List.of(
 				List.of("车辆图片", "帕萨特 2016款 2.0TSI 御尊版", "上牌：", "2016年 9月", "1.8万公里", "¥19.6万元"),
 				List.of("车辆图片", "帕萨特 2015款 1.8TSI 尊荣版", "上牌：", "2015年 6月", "6.2万公里", "¥11.5万元")), rows(list));
+		// 有照片的第一行的视图换给没有照片的车，照片随之换掉
+		ImageView photo = (ImageView) list.getChildAt(0).findViewById(R.id.car_img);
+		waitUntil("photo", () -> showsPhoto(photo));
+		list.getAdapter().getView(1, list.getChildAt(0), list);
+		assertFalse(showsPhoto(photo));
 		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
 		UsedCarInfoActivity detail = startNext(UsedCarInfoActivity.class);
 		waitUntil("detail", () -> text(detail, R.id.tv_ui_name).equals("大众 帕萨特 2015款 1.8TSI 尊荣版"));
@@ -48,7 +57,7 @@ public class SearchActivityTest extends UsedCarsTestBase {
 	}
 
 	@Test
-	public void emptyKeywordAndNoMatchAreToldApart() throws Exception {
+	public void emptyKeywordNoMatchAndFailureAreToldApart() throws Exception {
 		SearchActivity search = openSearch();
 		type(search, R.id.search_view, "  ");
 		click(search, R.id.search_text);
@@ -60,5 +69,9 @@ public class SearchActivityTest extends UsedCarsTestBase {
 		type(search, R.id.search_view, "拖拉机");
 		click(search, R.id.search_text);
 		waitForToast("没有检索到此信息,请重新再试！");
+		server.stop();
+		click(search, R.id.search_text);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -12,6 +12,8 @@ import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.constants.HttpConstant;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -72,6 +74,13 @@ public class UsedCarInfoActivityTest extends CarDetailTestSupport {
 		assertEquals("2.0T 220马力 L4", text(parameters, R.id.tv_uip_engine));
 		assertEquals("4870*1834*1484", text(parameters, R.id.tv_uip_dimensions));
 		assertEquals("2.0L", text(parameters, R.id.tv_uip_displacement));
+	}
+
+	@Test
+	public void aCarThatIsGoneIsToldAndClosesTheLoadingBox() {
+		start(UsedCarInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UsedCarInfoActivity.class).putExtra("bi01", "99"));
+		waitForToast("没有此车辆：99");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

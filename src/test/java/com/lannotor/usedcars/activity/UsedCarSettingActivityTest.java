@@ -15,6 +15,7 @@ import com.lannotor.usedcars.UsedCarsTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -125,6 +126,7 @@ public class UsedCarSettingActivityTest extends UsedCarsTestBase {
 		server.stop();
 		click(feedback, R.id.submit_text);
 		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(server.feedbacks().isEmpty());
 		assertFalse(feedback.isFinishing());
 		assertFalse(settings.isFinishing());

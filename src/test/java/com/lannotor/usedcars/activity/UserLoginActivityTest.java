@@ -11,6 +11,7 @@ import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.UsedCarsTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 登录与退出：验证码、倒计时、记住手机号、菜单 */
@@ -101,6 +102,21 @@ public class UserLoginActivityTest extends UsedCarsTestBase {
 		click(login, R.id.login_text);
 		waitUntil("logged in", login::isFinishing);
 		assertMenu(startNext(MainUsedCarsActivity.class), PHONE, true);
+	}
+
+	@Test
+	public void failedCodeAndLoginRepliesCloseTheLoadingBox() {
+		UserLoginActivity login = openLogin();
+		type(login, R.id.phone_text, PHONE);
+		server.stop();
+		click(login, R.id.click_text);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ShadowToast.reset();
+		type(login, R.id.code_text, "123456");
+		click(login, R.id.login_text);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
