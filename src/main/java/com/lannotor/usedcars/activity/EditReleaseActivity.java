@@ -51,7 +51,7 @@ public class EditReleaseActivity extends BaseActivity {
      * user change them, and sends them back under the same bi01 id.
      */
     private ImageView iv_usedcar_attorn_back;
-    private static ImageView iv_usedcar_attorn_photograph;
+    private ImageView iv_usedcar_attorn_photograph;
     private Button btn_usedcar_attorn_cancel, btn_usedcar_attorn_upload;
     private EditText et_usedcar_attorn_travel, et_usedcar_attorn_explanation;
     private EditText et_usedcar_attorn_price, et_usedcar_attorn_name;
@@ -62,7 +62,7 @@ public class EditReleaseActivity extends BaseActivity {
 
     private LinearLayout ll_usedcar_attorn_brand, ll_usedcar_attorn_color, ll_usedcar_attorn_firsttime;
     private LinearLayout ll_usedcar_attorn_moreinfo, ll_usedcar_attorn_bi25;
-    private static ImageView iv_usedcar_attorn_camera_img;
+    private ImageView iv_usedcar_attorn_camera_img;
 
     /**
      * Both request codes come back as msg.what in mHandler, so they must differ from each other to
@@ -224,8 +224,9 @@ public class EditReleaseActivity extends BaseActivity {
                     ToastUtils.show(getApplicationContext(), "请输入行驶里程！");
                     break;
                 }
-                // A price that parses to 0 is rejected the same as an empty one.
-                if (TextUtils.isEmpty(price) || (Double.parseDouble(price) == 0)) {
+                // A lone decimal point, or a price that parses to 0, is rejected the same as an
+                // empty one.
+                if (TextUtils.isEmpty(price) || price.equals(".") || (Double.parseDouble(price) == 0)) {
                     ToastUtils.show(getApplicationContext(), "请输入价格！");
                     break;
                 }
@@ -240,8 +241,8 @@ public class EditReleaseActivity extends BaseActivity {
                 // 请求网络
                 if (getNetWork()) {
                     DialogUtil.createLoadingDialog(this, "加载中...").show();
-                    // brand_name is set only by an EventBrand on this screen, while design_value
-                    // is the full "brand serial design" text shown in the field.
+                    // brand_name is the saved brand until an EventBrand on this screen replaces it,
+                    // while design_value is the full "brand serial design" text shown in the field.
                     getCarInfo_Save(brand_name, design_value, color, firsttime, travel, explanation, bi06, bi16, bi25,
                             ParseUtil.ParseDoubleNoRoundPoint(price), name, phone, ress.getBi01());
                 }
@@ -294,6 +295,7 @@ public class EditReleaseActivity extends BaseActivity {
                 if (GsonUtil.isError(result)) {
                     String errorInfo = GsonUtil.Error(result);
                     ToastUtils.show(getApplicationContext(), errorInfo);
+                    DialogUtil.dismissDialog(EditReleaseActivity.this);
                 } else {
                     DialogUtil.dismissDialog(EditReleaseActivity.this);
                     carInfo = GsonUtil.jsonToBean(result, CarInfoEntity.class);
@@ -315,13 +317,16 @@ public class EditReleaseActivity extends BaseActivity {
                 if (GsonUtil.isError(result)) {
                     String errorInfo = GsonUtil.Error(result);
                     ToastUtils.show(getApplicationContext(), errorInfo);
+                    DialogUtil.dismissDialog(EditReleaseActivity.this);
                 } else {
                     EditReleaseEntity editReleaseEntity = GsonUtil.jsonToBean(result, EditReleaseEntity.class);
-                    // The info toast appears only when the flag is true. The jump to the main
-                    // screen and the closing of this and the release list happen for any non-error
-                    // reply.
-                    if (editReleaseEntity.getResult().getFlag()) {
-                        ToastUtils.show(getApplicationContext(), editReleaseEntity.getResult().getInfo());
+                    // The info toast appears for either flag. A save the server did not take keeps
+                    // this screen and its edits; a saved one jumps to the main screen and closes this
+                    // and the release list.
+                    ToastUtils.show(getApplicationContext(), editReleaseEntity.getResult().getInfo());
+                    if (!editReleaseEntity.getResult().getFlag()) {
+                        DialogUtil.dismissDialog(EditReleaseActivity.this);
+                        return;
                     }
                     // 跳转到主页
                     Intent intent = new Intent(getApplicationContext(), MainUsedCarsActivity.class);
@@ -389,6 +394,7 @@ public class EditReleaseActivity extends BaseActivity {
                     iv_usedcar_attorn_photograph, DisplayOptionsUtil.getProductImageOptions());
         }
         tv_usedcar_attorn_brand.setText(res.getName());
+        brand_name = res.getBi12();
         tv_usedcar_attorn_color.setText(res.getBi13());
         tv_usedcar_attorn_firsttime.setText(res.getBi20());
 

@@ -1,11 +1,13 @@
 package com.lannotor.usedcars.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lannotor.usedcars.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class EditReleaseActivityTest extends CarFormTestSupport {
@@ -16,6 +18,13 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 		EditReleaseActivity edit = open(mine, "X1 2016款 sDrive20Li 领先型");
 		type(edit, R.id.et_usedcar_attorn_price, "23.8");
 		type(edit, R.id.et_usedcar_attorn_explanation, "城市SUV，刚做完保养");
+		// 换了账号时服务器不收：说出来，留在这里，改的还在
+		logIn("13800138002");
+		click(edit, R.id.btn_usedcar_attorn_upload);
+		waitForToast("只能修改自己发布的车辆");
+		assertFalse(edit.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("23.8", text(edit, R.id.et_usedcar_attorn_price));
+		logIn("13800138001");
 		click(edit, R.id.btn_usedcar_attorn_upload);
 		waitForToast("修改成功");
 		assertTrue(edit.isFinishing() && mine.isFinishing());
@@ -61,7 +70,7 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 		assertEquals("210km/h", text(parameters, R.id.tv_uip_maxspeed));
 	}
 
-	/** An emptied required field shows its message, and nothing is saved. */
+	/** An emptied required field shows its message, and nothing is saved; a failed request closes its dialog. */
 	@Test
 	public void keepsTheSavedValuesWhenAFieldIsEmptied() {
 		MineReleaseActivity mine = myReleases(logIn("13800138001"));
@@ -69,6 +78,7 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 		saveShows(edit, R.id.et_usedcar_attorn_travel, "", "请输入行驶里程！");
 		saveShows(edit, R.id.et_usedcar_attorn_price, "", "请输入价格！");
 		saveShows(edit, R.id.et_usedcar_attorn_price, "0", "请输入价格！");
+		saveShows(edit, R.id.et_usedcar_attorn_price, ".", "请输入价格！");
 		saveShows(edit, R.id.et_usedcar_attorn_name, "", "请输入联系人！");
 		saveShows(edit, R.id.et_usedcar_attorn_phone, "", "请输入电话号码！");
 
@@ -77,6 +87,16 @@ public class EditReleaseActivityTest extends CarFormTestSupport {
 		assertEquals("11.5", text(again, R.id.et_usedcar_attorn_price));
 		assertEquals("王先生", text(again, R.id.et_usedcar_attorn_name));
 		assertEquals("13800138001", text(again, R.id.et_usedcar_attorn_phone));
+
+		server.stop();
+		click(again, R.id.btn_usedcar_attorn_upload);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(again.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+		ShadowToast.reset();
+		tapRow(mine, R.id.lv_release, "帕萨特 2015款 1.8TSI 尊荣版");
+		startNext(EditReleaseActivity.class);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** From the car list's menu. */
