@@ -63,8 +63,8 @@ public class UsedCarAttornActivity extends BaseActivity {
 	private LinearLayout ll_usedcar_attorn_brand, ll_usedcar_attorn_color, ll_usedcar_attorn_firsttime,
 			ll_usedcar_attorn_moreinfo, ll_uca_code,ll_usedcar_attorn_bi25;
 	private ImageView iv_usedcar_attorn_back;
-	private static ImageView iv_usedcar_attorn_photograph;
-	private static ImageView iv_usedcar_attorn_camera_img;
+	private ImageView iv_usedcar_attorn_photograph;
+	private ImageView iv_usedcar_attorn_camera_img;
 	private Button btn_usedcar_attorn_code, btn_usedcar_attorn_cancel,
 			btn_usedcar_attorn_upload;
 	private EditText et_usedcar_attorn_travel, et_usedcar_attorn_explanation,
@@ -227,7 +227,7 @@ public class UsedCarAttornActivity extends BaseActivity {
 			if (!VerificationUtil.isMobileNO(phone)) {
 				ToastUtils.show(getApplicationContext(), "请输入正确的手机号");
 			} else if (user_phone == null || user_phone.equals("")) {
-				if (code == null) {
+				if (TextUtils.isEmpty(code)) {
 					ToastUtils.show(getApplicationContext(), "请输入验证码");
 				} else {
 					getValidate_login(phone, code);
@@ -444,6 +444,7 @@ public class UsedCarAttornActivity extends BaseActivity {
 						boolean FLAG = uploadCarInfo.getResult().getFlag();
 						if (FLAG ) {
 							getFileUtils(uploadCarInfo);
+							return;
 						} else {
 							ToastUtils.show(getApplicationContext(), "上传车辆信息失败");
 						}
@@ -451,8 +452,12 @@ public class UsedCarAttornActivity extends BaseActivity {
 						ToastUtils.show(getApplicationContext(), "上传车辆信息失败");
 					}
 				}
+				// Only the photo upload goes on; any other reply frees the button and the dialog.
+				btn_usedcar_attorn_upload.setClickable(true);
+				DialogUtil.dismissDialog(UsedCarAttornActivity.this);
 			} else if (msg.what == requestCode2) {
 				btn_usedcar_attorn_upload.setClickable(true);
+				DialogUtil.dismissDialog(UsedCarAttornActivity.this);
 				System.out.println("登录返回数据：" + result);
 				if (GsonUtil.isError(result)) {
 					String errorInfo = GsonUtil.Error(result);
@@ -510,7 +515,7 @@ public class UsedCarAttornActivity extends BaseActivity {
 		File[] newFile = name.toArray(frrs);
 		try {
 			// 将图片以PNG格式重新保存到目标目录
-			for (int i = 0; i < files.length; i++) {
+			for (int i = 0; files != null && i < files.length; i++) {
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				FileInputStream fis = new FileInputStream(files[i]);
 				byte[] buf = new byte[2048];
@@ -533,6 +538,11 @@ public class UsedCarAttornActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A photo that cannot be read or saved again is not uploaded as if it were.
+			btn_usedcar_attorn_upload.setClickable(true);
+			DialogUtil.dismissDialog(UsedCarAttornActivity.this);
+			ToastUtils.show(getApplicationContext(), "图片上传失败");
+			return;
 		}
 
 		// The upload key is the text between the last "/" and the first "." of the whole path,
@@ -600,7 +610,7 @@ public class UsedCarAttornActivity extends BaseActivity {
 			ToastUtils.show(getApplicationContext(), "请选择上牌时间！");
 		} else if (TextUtils.isEmpty(travel)) {
 			ToastUtils.show(getApplicationContext(), "请输入行驶里程！");
-		} else if (TextUtils.isEmpty(price) || Double.parseDouble(price) == 0) {
+		} else if (TextUtils.isEmpty(price) || price.equals(".") || Double.parseDouble(price) == 0) {
 			ToastUtils.show(getApplicationContext(), "请输入价格，并大于0！");
 		} else if (TextUtils.isEmpty(name)) {
 			ToastUtils.show(getApplicationContext(), "请输入联系人！");

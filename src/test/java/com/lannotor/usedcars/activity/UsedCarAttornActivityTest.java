@@ -11,8 +11,10 @@ import com.lannotor.usedcars.application.SmallUsedCarsApplication;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 public class UsedCarAttornActivityTest extends CarFormTestSupport {
@@ -116,6 +118,8 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		uploadShows(sell, "请输入价格，并大于0！");
 		type(sell, R.id.et_usedcar_attorn_price, "0");
 		uploadShows(sell, "请输入价格，并大于0！");
+		type(sell, R.id.et_usedcar_attorn_price, ".");
+		uploadShows(sell, "请输入价格，并大于0！");
 		type(sell, R.id.et_usedcar_attorn_price, "6.5");
 		uploadShows(sell, "请输入联系人！");
 		click(sell, R.id.ll_usedcar_attorn_moreinfo);
@@ -161,7 +165,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		type(sell, R.id.et_usedcar_attorn_code, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
 		click(sell, R.id.btn_usedcar_attorn_upload);
 		waitForToast("登录失败,请检查用户名或验证码是否正确!");
-		assertFalse(sell.isFinishing());
+		assertFalse(sell.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
 		type(sell, R.id.et_usedcar_attorn_code, code);
 		click(sell, R.id.btn_usedcar_attorn_upload);
 		waitForToast("图片上传成功");
@@ -173,6 +177,41 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		MineReleaseActivity mine = startNext(MineReleaseActivity.class);
 		waitUntil("my releases", () -> !rows(mine, R.id.lv_release).isEmpty());
 		assertEquals("3系 2014款 320Li 时尚型", rows(mine, R.id.lv_release).get(0).get(1));
+	}
+
+	/** A photo that cannot be read, or a car upload that fails, is said so; the dialog closes and 上传 works again. */
+	@Test
+	public void showsAFailedUpload() {
+		click(logInWithBrands("13900000001"), R.id.tv_main_release);
+		ActivityController<UsedCarAttornActivity> controller = startNextKept(UsedCarAttornActivity.class);
+		UsedCarAttornActivity sell = controller.get();
+		pickBrand(sell, "丰田", "凯美瑞", "2015款 2.0G 豪华版");
+		pickColour(sell, "白");
+		pickDate(sell, R.id.ll_usedcar_attorn_firsttime, UsedCarBuyTimeYearActivity.class, UsedCarBuyTimeMonthActivity.class, "2012年", "1月");
+		type(sell, R.id.et_usedcar_attorn_travel, "9");
+		type(sell, R.id.et_usedcar_attorn_price, "6.5");
+		type(sell, R.id.et_usedcar_attorn_name, "钱先生");
+		type(sell, R.id.et_usedcar_attorn_phone, "13900000001");
+		click(sell, R.id.iv_usedcar_attorn_camera_img);
+		UsedCarPhotoGraphActivity photos = startNext(UsedCarPhotoGraphActivity.class);
+		pickPhoto(photos, R.id.iv_ucp_exp01, true, RED);
+		click(photos, R.id.tv_ucpg_ensure);
+		backTo(controller);
+		for (File photo : SmallUsedCarsApplication.getImageFile().getFiles()) {
+			if (photo != null) {
+				photo.delete();
+			}
+		}
+		click(sell, R.id.btn_usedcar_attorn_upload);
+		waitForToast("图片上传失败");
+		assertFalse(sell.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sell.findViewById(R.id.btn_usedcar_attorn_upload).isClickable());
+
+		server.stop();
+		click(sell, R.id.btn_usedcar_attorn_upload);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sell.findViewById(R.id.btn_usedcar_attorn_upload).isClickable());
 	}
 
 	private void uploadShows(UsedCarAttornActivity sell, String message) {
