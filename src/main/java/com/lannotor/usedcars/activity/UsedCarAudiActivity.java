@@ -81,11 +81,13 @@ public class UsedCarAudiActivity extends BaseActivity {
 						//发送一个车辆品牌的消息
 						EventBus.getDefault().post(new EventBrand(res.getBrand_name(), res.getBrand_value(), serial.getSerial_name(), serial.getSerial_value()));
 						// Ends this series screen and then the brand screen through its static
-						// handle, returning to whatever opened the brand picker. This relies on
-						// UsedCarBrandActivity having set ucb in onCreateMethod.
+						// handle, returning to whatever opened the brand picker. ucb is null when
+						// the brand screen was not created in this process.
 						finish();
 						//结束车辆品牌页面
-						UsedCarBrandActivity.ucb.finish();
+						if (UsedCarBrandActivity.ucb != null) {
+							UsedCarBrandActivity.ucb.finish();
+						}
 					}
 			}
 		});
@@ -100,6 +102,14 @@ public class UsedCarAudiActivity extends BaseActivity {
 			break;
 		default:
 			break;
+		}
+	}
+
+	@Override
+	protected void onDestroyMethod() {
+		super.onDestroyMethod();
+		if (uca == this) {
+			uca = null;
 		}
 	}
 }

@@ -31,7 +31,8 @@ public class UsedCarBrandActivity extends BaseActivity {
 	private ListView lv_ucb;
 	private UsedCarBrandAdapter adapter_ucb;
 	/**
-	 * Set in onCreateMethod so the series screen can close this one once a final choice is posted.
+	 * Set in onCreateMethod so the series screen can close this one once a final choice is posted;
+	 * cleared when this screen is destroyed.
 	 */
 	public static UsedCarBrandActivity ucb;
 	
@@ -96,6 +97,14 @@ public class UsedCarBrandActivity extends BaseActivity {
 			break;
 		default:
 			break;
+		}
+	}
+
+	@Override
+	protected void onDestroyMethod() {
+		super.onDestroyMethod();
+		if (ucb == this) {
+			ucb = null;
 		}
 	}
 	

@@ -128,7 +128,7 @@ public class UsedCarColorListActivity extends BaseActivity {
 			}
 			holder.tv_ucbi_color_name.setText(colors.get(position));
 			// Picks the swatch by comparing the label text. A label with no branch, such as 其他,
-			// makes no setImageResource call on this holder.
+			// shows no swatch, also on a reused row.
 			if (colors.get(position).equals("黑")) {
 				holder.iv_ucbi_color.setImageResource(R.drawable.color_black);
 			}else if (colors.get(position).equals("白")) {
@@ -151,6 +151,8 @@ public class UsedCarColorListActivity extends BaseActivity {
 				holder.iv_ucbi_color.setImageResource(R.drawable.color_voilet);
 			}else if (colors.get(position).equals("金")) {
 				holder.iv_ucbi_color.setImageResource(R.drawable.color_golden);
+			}else {
+				holder.iv_ucbi_color.setImageDrawable(null);
 			}
 			
 			return convertView;

@@ -60,13 +60,17 @@ public class UsedCarTypeActivity extends BaseActivity {
 				CarBrandEntity.Result.Res.Serial.Design design=adapter.getDesigns().get(position);
 				// Sends brand, serial and chosen design to EventBus subscribers. It then closes
 				// this screen and the two earlier pickers held in UsedCarAudiActivity.uca and
-				// UsedCarBrandActivity.ucb. Both must have been opened in this flow, or the calls
-				// hit null.
+				// UsedCarBrandActivity.ucb. Either is null when its screen was not created in this
+				// process.
 				EventBus.getDefault().post(new EventBrand(brand_name,
 						brand_value,serial.getSerial_name(),serial.getSerial_value(),design));
 				finish();
-				UsedCarAudiActivity.uca.finish();
-				UsedCarBrandActivity.ucb.finish();
+				if (UsedCarAudiActivity.uca != null) {
+					UsedCarAudiActivity.uca.finish();
+				}
+				if (UsedCarBrandActivity.ucb != null) {
+					UsedCarBrandActivity.ucb.finish();
+				}
 			}
 		});
 	}

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
+import com.lannotor.usedcars.entity.CarBrandEntity;
+import com.lannotor.usedcars.utils.GsonUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +216,32 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		waitForToast("网络连接失败，请检查网络后重试！");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(sell.findViewById(R.id.btn_usedcar_attorn_upload).isClickable());
+	}
+
+	/** Picker screens restored in a new process, without the screens below them, close on a pick. */
+	@Test
+	public void picksOnScreensRestoredWithoutThoseBelow() {
+		UsedCarBrandActivity.ucb = null;
+		UsedCarAudiActivity.uca = null;
+		// 一个没有车型的车系
+		CarBrandEntity.Result.Res brand = GsonUtil.jsonToBean(
+				"{brand_name:'本田',brand_value:'honda',serial:[{serial_name:'飞度',serial_value:'fit'}]}", CarBrandEntity.Result.Res.class);
+		UsedCarAudiActivity serials = start(UsedCarAudiActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), UsedCarAudiActivity.class).putExtra("audi", brand));
+		tapRow(serials, R.id.lv_ucb_audi, "飞度");
+		assertTrue(serials.isFinishing());
+
+		click(logInWithBrands("13900000001"), R.id.tv_main_release);
+		UsedCarAttornActivity sell = startNext(UsedCarAttornActivity.class);
+		click(sell, R.id.ll_usedcar_attorn_brand);
+		tapRow(startNext(UsedCarBrandActivity.class), R.id.lv_ucb, "本田");
+		tapRow(startNext(UsedCarAudiActivity.class), R.id.lv_ucb_audi, "思域");
+		UsedCarTypeActivity type = startNext(UsedCarTypeActivity.class);
+		UsedCarBrandActivity.ucb = null;
+		UsedCarAudiActivity.uca = null;
+		tapRow(type, R.id.lv_ucb_type, "2016款 1.5T CVT 豪华版");
+		assertTrue(type.isFinishing());
+		assertEquals("本田 思域 2016款 1.5T CVT 豪华版", text(sell, R.id.tv_usedcar_attorn_brand));
 	}
 
 	private void uploadShows(UsedCarAttornActivity sell, String message) {
