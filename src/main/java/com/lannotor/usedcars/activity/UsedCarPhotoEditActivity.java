@@ -275,7 +275,11 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 		 */
 		case R.id.tv_ucpg_ensure:
 			// Collects, in slot order, only the slots that got a new picture. The name is the text
-			// after the last "/", so ".../dir/exp01.png" gives "exp01.png".
+			// after the last "/", so ".../dir/exp01.png" gives "exp01.png". A tap after a failed
+			// upload starts the lists again.
+			fileNum = 0;
+			filesList.clear();
+			nameList.clear();
 			for(int i=0;i < files.length;i++){
 				if(files[i] != null){
 					fileNum++;
@@ -784,6 +788,7 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 			FileOutputStream fis = new FileOutputStream(myFile);
 			// The bitmap is written as PNG and also shown in the slot's ImageView.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fis);// 把数据写入文件
+			fis.close();
 			iv.setImageBitmap(bitmap);
 			// Fixed slot index order: exp01..exp07 map to 0..6 and dep01..dep07 map to 7..13. The
 			// ensure button reads files in this order.
