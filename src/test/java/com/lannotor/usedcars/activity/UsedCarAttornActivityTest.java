@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
+import com.lannotor.usedcars.entity.CarBrandEntity;
+import com.lannotor.usedcars.utils.GsonUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 public class UsedCarAttornActivityTest extends CarFormTestSupport {
@@ -116,6 +122,8 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		uploadShows(sell, "请输入价格，并大于0！");
 		type(sell, R.id.et_usedcar_attorn_price, "0");
 		uploadShows(sell, "请输入价格，并大于0！");
+		type(sell, R.id.et_usedcar_attorn_price, ".");
+		uploadShows(sell, "请输入价格，并大于0！");
 		type(sell, R.id.et_usedcar_attorn_price, "6.5");
 		uploadShows(sell, "请输入联系人！");
 		click(sell, R.id.ll_usedcar_attorn_moreinfo);
@@ -161,7 +169,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		type(sell, R.id.et_usedcar_attorn_code, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
 		click(sell, R.id.btn_usedcar_attorn_upload);
 		waitForToast("登录失败,请检查用户名或验证码是否正确!");
-		assertFalse(sell.isFinishing());
+		assertFalse(sell.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
 		type(sell, R.id.et_usedcar_attorn_code, code);
 		click(sell, R.id.btn_usedcar_attorn_upload);
 		waitForToast("图片上传成功");
@@ -173,6 +181,67 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		MineReleaseActivity mine = startNext(MineReleaseActivity.class);
 		waitUntil("my releases", () -> !rows(mine, R.id.lv_release).isEmpty());
 		assertEquals("3系 2014款 320Li 时尚型", rows(mine, R.id.lv_release).get(0).get(1));
+	}
+
+	/** A photo that cannot be read, or a car upload that fails, is said so; the dialog closes and 上传 works again. */
+	@Test
+	public void showsAFailedUpload() {
+		click(logInWithBrands("13900000001"), R.id.tv_main_release);
+		ActivityController<UsedCarAttornActivity> controller = startNextKept(UsedCarAttornActivity.class);
+		UsedCarAttornActivity sell = controller.get();
+		pickBrand(sell, "丰田", "凯美瑞", "2015款 2.0G 豪华版");
+		pickColour(sell, "白");
+		pickDate(sell, R.id.ll_usedcar_attorn_firsttime, UsedCarBuyTimeYearActivity.class, UsedCarBuyTimeMonthActivity.class, "2012年", "1月");
+		type(sell, R.id.et_usedcar_attorn_travel, "9");
+		type(sell, R.id.et_usedcar_attorn_price, "6.5");
+		type(sell, R.id.et_usedcar_attorn_name, "钱先生");
+		type(sell, R.id.et_usedcar_attorn_phone, "13900000001");
+		click(sell, R.id.iv_usedcar_attorn_camera_img);
+		UsedCarPhotoGraphActivity photos = startNext(UsedCarPhotoGraphActivity.class);
+		pickPhoto(photos, R.id.iv_ucp_exp01, true, RED);
+		click(photos, R.id.tv_ucpg_ensure);
+		backTo(controller);
+		for (File photo : SmallUsedCarsApplication.getImageFile().getFiles()) {
+			if (photo != null) {
+				photo.delete();
+			}
+		}
+		click(sell, R.id.btn_usedcar_attorn_upload);
+		waitForToast("图片上传失败");
+		assertFalse(sell.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sell.findViewById(R.id.btn_usedcar_attorn_upload).isClickable());
+
+		server.stop();
+		click(sell, R.id.btn_usedcar_attorn_upload);
+		waitForToast("网络连接失败，请检查网络后重试！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sell.findViewById(R.id.btn_usedcar_attorn_upload).isClickable());
+	}
+
+	/** Picker screens restored in a new process, without the screens below them, close on a pick. */
+	@Test
+	public void picksOnScreensRestoredWithoutThoseBelow() {
+		UsedCarBrandActivity.ucb = null;
+		UsedCarAudiActivity.uca = null;
+		// 一个没有车型的车系
+		CarBrandEntity.Result.Res brand = GsonUtil.jsonToBean(
+				"{brand_name:'本田',brand_value:'honda',serial:[{serial_name:'飞度',serial_value:'fit'}]}", CarBrandEntity.Result.Res.class);
+		UsedCarAudiActivity serials = start(UsedCarAudiActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), UsedCarAudiActivity.class).putExtra("audi", brand));
+		tapRow(serials, R.id.lv_ucb_audi, "飞度");
+		assertTrue(serials.isFinishing());
+
+		click(logInWithBrands("13900000001"), R.id.tv_main_release);
+		UsedCarAttornActivity sell = startNext(UsedCarAttornActivity.class);
+		click(sell, R.id.ll_usedcar_attorn_brand);
+		tapRow(startNext(UsedCarBrandActivity.class), R.id.lv_ucb, "本田");
+		tapRow(startNext(UsedCarAudiActivity.class), R.id.lv_ucb_audi, "思域");
+		UsedCarTypeActivity type = startNext(UsedCarTypeActivity.class);
+		UsedCarBrandActivity.ucb = null;
+		UsedCarAudiActivity.uca = null;
+		tapRow(type, R.id.lv_ucb_type, "2016款 1.5T CVT 豪华版");
+		assertTrue(type.isFinishing());
+		assertEquals("本田 思域 2016款 1.5T CVT 豪华版", text(sell, R.id.tv_usedcar_attorn_brand));
 	}
 
 	private void uploadShows(UsedCarAttornActivity sell, String message) {
