@@ -22,11 +22,8 @@ import com.lannotor.usedcars.R;
 import com.lannotor.usedcars.UsedCarsTestBase;
 import com.lannotor.usedcars.application.SmallUsedCarsApplication;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
@@ -37,39 +34,12 @@ import java.util.List;
 /** Drives the car form's pickers and the photo screens as a user does. */
 abstract class CarFormTestSupport extends UsedCarsTestBase {
 
-	private final List<ActivityController<?>> kept = new ArrayList<>();
 	private int albumItems;
 
 	@Before
 	public void freshPhoneState() {
 		// a phone with mounted storage
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
-
-	@After
-	public void destroyKept() {
-		for (ActivityController<?> controller : kept) {
-			if (!controller.get().isDestroyed()) {
-				controller.pause().stop().destroy();
-			}
-		}
-	}
-
-	/** Like startNext, but the screen can later be brought back to the front with {@link #backTo}. */
-	protected <T extends Activity> ActivityController<T> startNextKept(Class<T> cls) {
-		Intent intent = nextStarted();
-		assertNotNull("no activity started", intent);
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-		kept.add(controller);
-		idle();
-		return controller;
-	}
-
-	/** The screens above it have closed: the system stops and restarts it. */
-	protected void backTo(ActivityController<?> controller) {
-		controller.pause().stop().restart().resume();
-		idle();
 	}
 
 	protected MainUsedCarsActivity logInWithBrands(String phone) {

@@ -14,7 +14,6 @@ import com.lannotor.usedcars.utils.GsonUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +28,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 	public void sellsACarWithItsPhotos() {
 		MainUsedCarsActivity main = logInWithBrands("13800138002");
 		click(main, R.id.tv_main_release);
-		ActivityController<UsedCarAttornActivity> controller = startNextKept(UsedCarAttornActivity.class);
-		UsedCarAttornActivity sell = controller.get();
+		UsedCarAttornActivity sell = startNext(UsedCarAttornActivity.class);
 		assertEquals(View.GONE, sell.findViewById(R.id.ll_uca_code).getVisibility());
 
 		pickBrand(sell, "本田", "思域", "2016款 1.5T CVT 豪华版");
@@ -65,7 +63,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		pickPhoto(photos, R.id.iv_ucp_dep01, false, BLUE);
 		click(photos, R.id.tv_ucpg_ensure);
 		assertTrue(photos.isFinishing());
-		backTo(controller);
+		backTo(sell);
 		assertTrue(shows(sell.findViewById(R.id.iv_usedcar_attorn_photograph), RED));
 
 		click(sell, R.id.btn_usedcar_attorn_upload);
@@ -187,8 +185,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 	@Test
 	public void showsAFailedUpload() {
 		click(logInWithBrands("13900000001"), R.id.tv_main_release);
-		ActivityController<UsedCarAttornActivity> controller = startNextKept(UsedCarAttornActivity.class);
-		UsedCarAttornActivity sell = controller.get();
+		UsedCarAttornActivity sell = startNext(UsedCarAttornActivity.class);
 		pickBrand(sell, "丰田", "凯美瑞", "2015款 2.0G 豪华版");
 		pickColour(sell, "白");
 		pickDate(sell, R.id.ll_usedcar_attorn_firsttime, UsedCarBuyTimeYearActivity.class, UsedCarBuyTimeMonthActivity.class, "2012年", "1月");
@@ -200,7 +197,7 @@ public class UsedCarAttornActivityTest extends CarFormTestSupport {
 		UsedCarPhotoGraphActivity photos = startNext(UsedCarPhotoGraphActivity.class);
 		pickPhoto(photos, R.id.iv_ucp_exp01, true, RED);
 		click(photos, R.id.tv_ucpg_ensure);
-		backTo(controller);
+		backTo(sell);
 		for (File photo : SmallUsedCarsApplication.getImageFile().getFiles()) {
 			if (photo != null) {
 				photo.delete();
