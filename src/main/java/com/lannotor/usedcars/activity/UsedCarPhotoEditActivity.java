@@ -59,7 +59,7 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 	/**
 	 * 图库选择相机标志
 	 */
-	private int deex;
+	private int slotTag;
 	/**
 	 * XUtil网络请求
 	 */
@@ -305,15 +305,15 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 				ToastUtils.show(getApplicationContext(), "\u8bf7\u9009\u62e9\u9700\u8981\u4fee\u6539\u7684\u56fe\u7247\uff01");
 			}
 			break;
-		// The popup buttons read deex, the tag stored by the last initPopu call. A result
+		// The popup buttons read slotTag, the tag stored by the last initPopu call. A result
 		// therefore lands in the slot that was tapped last.
 		case R.id.scene_camera_btn:
 			cameraPopupwindow.dismiss();
-			takePicture(deex+1);
+			takePicture(slotTag+1);
 			break;
 		case R.id.scene_photo_btns:
 			cameraPopupwindow.dismiss();
-			openAlbum(deex);
+			openAlbum(slotTag);
 			break;
 		default:
 			break;
@@ -325,8 +325,8 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 	 * Stores the slot tag before the popup is shown, because its two buttons call back into
 	 * OnClickView and need it there.
 	 */
-	private void initPopu(View view,int driveLicense) {
-		deex = driveLicense;
+	private void initPopu(View view,int tag) {
+		slotTag = tag;
 		cameraPopupwindow = new CameraPopupwindow(getApplicationContext(), this);
 		// 显示窗口
 		cameraPopupwindow.showAtLocation(view,
@@ -336,10 +336,10 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 	 * 
 	 * @Title:takePicture 
 	 * @Description: 单击获得拍照权限
-	 * @param driveLicense
+	 * @param requestCode
 	 * @return void    返回类型 
 	 */
-	protected void takePicture(int driveLicense) {
+	protected void takePicture(int requestCode) {
 		// The camera is started only when external storage is mounted, because setImageToFile
 		// later writes under that storage. Otherwise the request is only logged.
 		if (Environment.getExternalStorageState().equals(
@@ -348,7 +348,7 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
                     MediaStore.ACTION_IMAGE_CAPTURE);
             // No EXTRA_OUTPUT is supplied, so the camera app returns a small bitmap in the "data"
             // extra, which onActivityResult reads.
-            startActivityForResult(intentCamera, driveLicense);
+            startActivityForResult(intentCamera, requestCode);
 		}else{
 			Log.e("\u62cd\u7167", "\u8bf7\u786e\u8ba4\u5df2\u7ecf\u63d2\u5165SD\u5361");
 		}
@@ -357,17 +357,17 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 	 * 
 	 * @Title:openAlbum 
 	 * @Description: 调用本地相册
-	 * @param driveLicense
+	 * @param requestCode
 	 * @return void    返回类型 
 	 */
-	protected void openAlbum(int driveLicense) {
+	protected void openAlbum(int requestCode) {
 		Intent intent = new Intent();
 		/* 开启Pictures画面Type设定为image */
 		intent.setType("image/*");
 		/* 使用Intent.ACTION_GET_CONTENT这个Action */
 		intent.setAction(Intent.ACTION_GET_CONTENT);
 		/* 取得相片后返回本画面 */
-		startActivityForResult(intent, driveLicense);
+		startActivityForResult(intent, requestCode);
 	 
 	}
 	
