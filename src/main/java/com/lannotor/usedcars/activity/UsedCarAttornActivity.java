@@ -502,17 +502,17 @@ public class UsedCarAttornActivity extends BaseActivity {
 			dir.mkdirs();
 		// newFile[i] is the copy target for files[i]. Both arrays come from the same null-skipping
 		// loop in onResumeMethod, so their lengths and order match.
-		File[] frrs = new File[names != null ? names.length : 0];
+		File[] dirFileArray = new File[names != null ? names.length : 0];
 		// 对File文件抽象类建立集合管理
-		List<File> name = new ArrayList<File>();
+		List<File> dirFiles = new ArrayList<File>();
 		if (names != null) {
 			// 创建文件添加文件路径
 			for (int i = 0; i < names.length; i++) {
-				name.add(new File(dir, names[i]));
+				dirFiles.add(new File(dir, names[i]));
 			}
 		}
 		// 将集合转换为文件抽象数组
-		File[] newFile = name.toArray(frrs);
+		File[] newFile = dirFiles.toArray(dirFileArray);
 		try {
 			// 将图片以PNG格式重新保存到目标目录
 			for (int i = 0; files != null && i < files.length; i++) {

@@ -876,16 +876,16 @@ private void getFileImageUtils(File[] files,String[] names) {
 		}
         // Each upload file is rebuilt from its name under the same external "dir" directory. It
         // must match the path setImageToFile wrote, or the part points to a different file.
-        File[] frrs = new File[names.length];  
-        List<File> name = new ArrayList<File>();  
+        File[] dirFileArray = new File[names.length];  
+        List<File> dirFiles = new ArrayList<File>();  
         if(names != null){
         	for(int i = 0;i < names.length;i++)
     		{
-    			File fff = new File(dir,names[i]);
-    			name.add(fff);
+    			File dirFile = new File(dir,names[i]);
+    			dirFiles.add(dirFile);
     		}
         }
-		File[] newFile = name.toArray(frrs); 
+		File[] newFile = dirFiles.toArray(dirFileArray); 
 		for(int i = 0; i < files.length;i++){
 			
 			Log.d("=======",files[i].toString());
@@ -946,16 +946,16 @@ private void getFileImageUtils(File[] files,String[] names) {
 		}
         // The files and names arrays must be the same length, because the loop below uses
         // files.length to index newFile.
-        File[] frrs = new File[names.length];  
-        List<File> name = new ArrayList<File>();  
+        File[] dirFileArray = new File[names.length];  
+        List<File> dirFiles = new ArrayList<File>();  
         if(names != null){
         	for(int i = 0;i < names.length;i++)
     		{
-    			File fff = new File(dir,names[i]);
-    			name.add(fff);
+    			File dirFile = new File(dir,names[i]);
+    			dirFiles.add(dirFile);
     		}
         }
-		File[] newFile = name.toArray(frrs); 
+		File[] newFile = dirFiles.toArray(dirFileArray); 
 		for(int i = 0; i < files.length;i++){
 			
 			Log.d("=======",files[i].toString());
