@@ -39,7 +39,7 @@ public class UsedCarAnnualMonthActivity extends BaseActivity {
 	private void initview() {
 		
 		// This must run before the log and the adapter below, because both read cbMonth.
-		setCarBuyYear();
+		setCarBuyMonth();
 		final String cbYear = getIntent().getStringExtra("caYear");
 		Log.d("caYear:", cbYear + cbMonth.size());
 		iv_uc_ctm_back = (ImageView) findViewById(R.id.iv_uc_ctm1_back);
@@ -64,7 +64,7 @@ public class UsedCarAnnualMonthActivity extends BaseActivity {
 	/**
 	 * 设置购买车的日期 写死的，只有12月份
 	 */
-	private void setCarBuyYear() {
+	private void setCarBuyMonth() {
 		// Always twelve labels, so list position p stands for month p+1.
 		cbMonth = new ArrayList<String>();
 		cbMonth.add("1月");

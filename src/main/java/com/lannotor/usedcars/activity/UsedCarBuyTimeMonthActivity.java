@@ -39,7 +39,7 @@ public class UsedCarBuyTimeMonthActivity extends BaseActivity {
 
 	private void initview() {
 		// Must run first, because the Log call and the adapter below both read cbMonth.
-		setCarBuyYear();
+		setCarBuyMonth();
 		// Year label put under the "cbYear" extra by UsedCarBuyTimeYearActivity.
 		final String cbYear=getIntent().getStringExtra("cbYear");
 		Log.d("cbYear:", cbYear+cbMonth.size());
@@ -63,7 +63,7 @@ public class UsedCarBuyTimeMonthActivity extends BaseActivity {
 		
 	}
 
-	private void setCarBuyYear() {
+	private void setCarBuyMonth() {
 		cbMonth=new ArrayList<String>();
 		cbMonth.add("1月");
 		cbMonth.add("2月");
