@@ -210,16 +210,16 @@ public class UsedCarInfoActivity extends BaseActivity {
 	/**
 	 * 获取一辆二手车详细信息
 	 * 
-	 * @param bio1
+	 * @param bi01
 	 *            二手车序列号
 	 */
-	public void getCarInfo_Detailed(String bio1) {
+	public void getCarInfo_Detailed(String bi01) {
 		try {
 			// If building the params throws, the request is never sent and the error is only
 			// printed.
 			new JsonRPCAsyncTask(getApplicationContext(), mHandler, requestCode0, HttpConstant.getHttp()
 					+ HttpConstant.URL_MALL2CAR_GETINFO, "call",
-					JsonParams.getParams_UserCarInfo_Detailed(bio1))
+					JsonParams.getParams_UserCarInfo_Detailed(bi01))
 					.execute();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -229,17 +229,17 @@ public class UsedCarInfoActivity extends BaseActivity {
 	/**
 	 * 收藏一辆二手车
 	 * 
-	 * @param bio1
+	 * @param bi01
 	 *            二手车序列号
 	 */
-	private void getCarInfo_Collectibles(String bio1) {
+	private void getCarInfo_Collectibles(String bi01) {
 		// Without a network nothing is sent, and the user gets no message about it.
 		if(getNetWork()){
 			try {
 				new JsonRPCAsyncTask(getApplicationContext(), mHandler, requestCode1, HttpConstant
 						.getHttp()
 						+ HttpConstant.URL_MALL2CAR_GETCAR, "call",
-						JsonParams.getUser_Collection(bio1)).execute();
+						JsonParams.getUser_Collection(bi01)).execute();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -249,16 +249,16 @@ public class UsedCarInfoActivity extends BaseActivity {
 	/**
 	 * 取消收藏一辆二手车
 	 * 
-	 * @param bio1
+	 * @param bi01
 	 *            二手车序列号
 	 */
-	private void getCarInfo_Cancel_Collectibles(String bio1) {
+	private void getCarInfo_Cancel_Collectibles(String bi01) {
 		if(getNetWork()){
 			try {
 				new JsonRPCAsyncTask(getApplicationContext(), mHandler, requestCode2, HttpConstant
 						.getHttp()
 						+ HttpConstant.URL_MALL2CAR_CANCEL, "call",
-						JsonParams.getUser_Cancel_Collection(bio1)).execute();
+						JsonParams.getUser_Cancel_Collection(bi01)).execute();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
