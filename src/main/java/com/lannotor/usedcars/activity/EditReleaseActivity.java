@@ -256,10 +256,10 @@ public class EditReleaseActivity extends BaseActivity {
     /**
      * 获取编辑发布前信息
      */
-    public void getCarInfo_Detailed(String bio1) {
+    public void getCarInfo_Detailed(String bi01) {
         try {
             new JsonRPCAsyncTask(getApplicationContext(), mHandler, requestCode0, HttpConstant.getHttp()
-                    + HttpConstant.URL_MALL2CAR_GETINFO, "call", JsonParams.getParams_UserCarInfo_Detailed(bio1))
+                    + HttpConstant.URL_MALL2CAR_GETINFO, "call", JsonParams.getParams_UserCarInfo_Detailed(bi01))
                     .execute();
         } catch (JSONException e) {
             e.printStackTrace();
