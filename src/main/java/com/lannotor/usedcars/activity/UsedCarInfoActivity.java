@@ -68,7 +68,7 @@ public class UsedCarInfoActivity extends BaseActivity {
 				     gv_uip_interior;
 	private String telephone;
 	/** 二手车序列号 */
-	private String res;
+	private String bi01;
 	private CarInfoEntity.Result.Res resinfo;
 	
 	// 用请求码区分不同请求的返回结果
@@ -91,8 +91,8 @@ public class UsedCarInfoActivity extends BaseActivity {
 		
 		// This is the car's serial; without the "bi01" extra it is null and is still sent in the
 		// request.
-		res = getIntent().getStringExtra("bi01");
-		getCarInfo_Detailed(res);
+		bi01 = getIntent().getStringExtra("bi01");
+		getCarInfo_Detailed(bi01);
 	}
 	
 	private void initview(){
@@ -183,13 +183,13 @@ public class UsedCarInfoActivity extends BaseActivity {
 					tv_ui_collection.setImageResource(R.drawable.collection);
 					tv_ui_collection_text.setText("已收藏");
 					// 1、执行收藏的HTTP方法
-					getCarInfo_Collectibles(res);
+					getCarInfo_Collectibles(bi01);
 					flag = false;
 				} else {
 					tv_ui_collection.setImageResource(R.drawable.collection_p);
 					tv_ui_collection_text.setText("收藏");
 					// 2、执行取消收藏的HTTP方法
-					getCarInfo_Cancel_Collectibles(res);
+					getCarInfo_Cancel_Collectibles(bi01);
 					flag = true;
 				}
 			}
