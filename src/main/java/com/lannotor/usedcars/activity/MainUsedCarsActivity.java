@@ -386,7 +386,7 @@ public class MainUsedCarsActivity extends BaseActivity {
 					long id) {
 				// The -1 maps the list position onto getRess(). Dropping it opens the next car in
 				// the list, or runs past the end on the last row.
-				Res res = (Res) adapter.getRess().get(position-1);
+				Res res = adapter.getRess().get(position-1);
 				Intent intent = new Intent(getApplicationContext(),UsedCarInfoActivity.class);
 				intent.putExtra("bi01", res.getBi01());
 				startActivity(intent);

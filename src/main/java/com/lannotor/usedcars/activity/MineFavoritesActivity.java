@@ -152,7 +152,7 @@ public class MineFavoritesActivity extends BaseActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				FavoritesEntity.Result.res res = (FavoritesEntity.Result.res) adapter.getList().get(position);
+				FavoritesEntity.Result.res res = adapter.getList().get(position);
 				Intent intent = new Intent(MineFavoritesActivity.this, UsedCarInfoActivity.class);
 				intent.putExtra("bi01", res.getBi01());
 				startActivity(intent);

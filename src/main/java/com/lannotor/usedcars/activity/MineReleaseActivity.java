@@ -114,7 +114,7 @@ public class MineReleaseActivity extends BaseActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				MineReleaseEntity.Result.res res=(MineReleaseEntity.Result.res) adapter.getList().get(position);
+				MineReleaseEntity.Result.res res=adapter.getList().get(position);
 				Intent intent = new Intent(getApplicationContext(), EditReleaseActivity.class);
 				Bundle bundle=new Bundle();
 				// The whole record goes to the editor as a Serializable under EDIT_KEY.

@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity{
 					long id) {
 				// Rows exist only after an adapter has been set, so adapter is non-null here.
 				// position indexes that adapter's list.
-				final UsedCarEntity.Result.Res res=(UsedCarEntity.Result.Res) adapter.getList().get(position);
+				final UsedCarEntity.Result.Res res=adapter.getList().get(position);
 				Intent intent = new Intent(getApplicationContext(), UsedCarInfoActivity.class);
 				intent.putExtra("bi01", res.getBi01());
 				startActivity(intent);
