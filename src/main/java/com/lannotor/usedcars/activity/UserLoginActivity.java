@@ -34,7 +34,7 @@ import org.json.JSONException;
 @SuppressLint("HandlerLeak")
 public class UserLoginActivity extends BaseActivity {
 	/**
-	 * Must equal the 0 that startTimer sends with sendEmptyMessage.
+	 * The message startTimer sends with sendEmptyMessage each second.
 	 */
 	private final static int UPDATE_BUTTON = 0;
 	private EditText phone_text;
@@ -157,7 +157,7 @@ public class UserLoginActivity extends BaseActivity {
 					while (time > 0) {
 						Thread.sleep(1000);
 						time--;
-						mHandler_Time.sendEmptyMessage(0);
+						mHandler_Time.sendEmptyMessage(UPDATE_BUTTON);
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
