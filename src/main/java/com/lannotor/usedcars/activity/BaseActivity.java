@@ -317,8 +317,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	protected boolean isLogin() {
 		// A non-empty stored telephone counts as logged in; otherwise the login screen is started
 		// and false is returned so the caller can stop.
-		String jsonSuccess = sharedPreferences.getString("telephone", "");
-		if (!TextUtils.isEmpty(jsonSuccess)) {
+		String telephone = sharedPreferences.getString("telephone", "");
+		if (!TextUtils.isEmpty(telephone)) {
 			return true;
 		} else {
 			// 跳转登录界面
