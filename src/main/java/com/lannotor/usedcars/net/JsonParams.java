@@ -159,10 +159,10 @@ public class JsonParams {
     /**
      * The argument goes out under the key bi01 with type "detailed".
      */
-    public static JSONObject getParams_UserCarInfo_Detailed(String Bio1)throws JSONException{
+    public static JSONObject getParams_UserCarInfo_Detailed(String bi01)throws JSONException{
         JSONObject params=new JSONObject();
         params.put("type","detailed");
-        params.put("bi01",Bio1);
+        params.put("bi01",bi01);
         return params;
     }
 
@@ -172,9 +172,9 @@ public class JsonParams {
      * @return
      * @throws JSONException
      */
-    public static JSONObject getUser_Collection(String Bio1)throws JSONException{
+    public static JSONObject getUser_Collection(String bi01)throws JSONException{
         JSONObject args=new JSONObject();
-        args.put("bi01_id",Bio1);
+        args.put("bi01_id",bi01);
         JSONObject params=new JSONObject();
         params.put("args",args);
         return params;
@@ -261,14 +261,14 @@ public class JsonParams {
      * @return
      * @throws JSONException
      */
-    public static JSONObject getUser_Cancel_Collection(String Bio1)throws JSONException{
+    public static JSONObject getUser_Cancel_Collection(String bi01)throws JSONException{
         // The single id goes out as a one-element array under bi01_id, the same shape the list
         // overload produces.
         JSONArray ja = new JSONArray();
-        ja.put(0,Bio1);
+        ja.put(0,bi01);
         JSONObject args=new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        jsonArray.put(0,Bio1);
+        jsonArray.put(0,bi01);
         args.put("bi01_id",jsonArray);
         args.put("bi01_id",ja);
         JSONObject params=new JSONObject();
