@@ -48,11 +48,9 @@ public class FileUploadUtil extends AsyncTask<Map<String, File>, Void, String> {
 		// Stays null when uploadMsg throws, and that null is still passed to resultcall.
 		String result = null;
 		try {
-			String requestUrl = url;
-		   
 			// Only the first map given to execute is sent: this.params holds the text fields,
 			// params[0] the files.
-			result = HttpUtil.uploadMsg(requestUrl, this.params, params[0]);
+			result = HttpUtil.uploadMsg(url, this.params, params[0]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
