@@ -238,7 +238,7 @@ public class UsedCarInfoActivity extends BaseActivity {
 			try {
 				new JsonRPCAsyncTask(getApplicationContext(), mHandler, requestCode1, HttpConstant
 						.getHttp()
-						+ HttpConstant.URL_MALL2CAR_GETCAR, "call",
+						+ HttpConstant.URL_MALL2CAR_SET_COLLECTION_CAR, "call",
 						JsonParams.getUser_Collection(bi01)).execute();
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -45,7 +45,7 @@ public class HttpConstant {
 	public static String URL_MALL2CAR_GETPOS = "/mall2car/getpos";
 
 	/** 收藏车接口 **/
-	public static String URL_MALL2CAR_GETCAR = "/mall2car/set_collection_car";
+	public static String URL_MALL2CAR_SET_COLLECTION_CAR = "/mall2car/set_collection_car";
 
 	/** 会员个人信息 **/
 	public static String URL_MALL2CAR_GETINFO = "/mall2car/getinfo";
