@@ -199,9 +199,9 @@ public class JsonParams {
      */
     public static JSONObject setUser_Release(String brand,String design_value,String color,String firsttime
             ,String travel,String bi19,String bi06,String bi16,String bi25,double price,String name
-            ,String phone,String Bi01,CarParamMoreInfoEntity info)throws JSONException{
+            ,String phone,String bi01,CarParamMoreInfoEntity info)throws JSONException{
         JSONObject params=new JSONObject();
-        params.put("bi01",Bi01);
+        params.put("bi01",bi01);
         params.put("bi02",design_value);
         params.put("bi03",price);
         params.put("bi04",phone);
@@ -267,9 +267,6 @@ public class JsonParams {
         JSONArray ja = new JSONArray();
         ja.put(0,bi01);
         JSONObject args=new JSONObject();
-        JSONArray jsonArray = new JSONArray();
-        jsonArray.put(0,bi01);
-        args.put("bi01_id",jsonArray);
         args.put("bi01_id",ja);
         JSONObject params=new JSONObject();
         params.put("args",args);
