@@ -63,7 +63,7 @@ public class UsedCarPhotoEditActivity extends BaseActivity{
 	/**
 	 * XUtil网络请求
 	 */
-	private com.lidroid.xutils.HttpUtils client;
+	private HttpUtils client;
 	
 	/**
 	 * View 左侧#iv_ucp_exp01#iv_ucp_exp02#iv_ucp_exp03#iv_ucp_exp04
